@@ -1,0 +1,48 @@
+package com.velratro.business.hotel.book;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.velratro.business.hotel.model.ArrivalTime;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.jupiter.api.Test;
+
+class CheckInDateEstimateTest {
+
+	@Test
+	void earlyHourMeansNextMorning() {
+		ArrivalTime t = CheckInDateEstimate.deduce("2020-01-01", "2020-01-03", "02:00");
+		assertEquals("2020-01-02 02:00", t.getLatestcheckInTime());
+		assertEquals("2020-01-01 23:59", t.getEarliestCheckTime());
+	}
+
+	@Test
+	void laterHourStartsTwoHoursBefore() {
+		ArrivalTime t = CheckInDateEstimate.deduce("2020-01-01", "2020-01-03", "20:00");
+		assertEquals("2020-01-01 20:00", t.getLatestcheckInTime());
+		assertEquals("2020-01-01 18:00", t.getEarliestCheckTime());
+	}
+
+	@Test
+	void noHourDependsOnTheCheckInDay() {
+		ArrivalTime past = CheckInDateEstimate.deduce("2020-01-01", "2020-01-02", null);
+		assertEquals("2020-01-01 23:59", past.getEarliestCheckTime());
+		assertEquals("2020-01-02 03:00", past.getLatestcheckInTime());
+
+		String future = LocalDate.now().plusDays(5).toString();
+		ArrivalTime later = CheckInDateEstimate.deduce(future, future, "");
+		assertEquals(future + " 12:00", later.getEarliestCheckTime());
+		assertEquals(future + " 18:00", later.getLatestcheckInTime());
+
+		String today = LocalDate.now().toString();
+		LocalDateTime next = LocalDateTime.now().plusHours(1);
+		ArrivalTime now = CheckInDateEstimate.deduce(today, future, "");
+		String expected = next.toLocalDate().toString().equals(today)
+				? next.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH")) + ":00" : today + " 23:59";
+		assertEquals(expected, now.getEarliestCheckTime());
+		assertEquals(today + " ", now.getLatestcheckInTime());
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's shared constants module (com.velratro.constants), which can't be had.
+package com.velratro.constants.order;
+
+public enum OrderStatus {
+	WAIT_CONFIRM, WAIT_PAY
+}

@@ -1,0 +1,38 @@
+// Stand-in for the maker's hotel order server API (com.velratro.hotel.order.api), which can't be had.
+package com.velratro.hotel.order.api.dto.res;
+
+import com.velratro.hotel.order.api.dto.order.CancelOrderDTO;
+
+import java.io.Serializable;
+
+public class CancelOrderRes implements Serializable {
+
+	private String status;
+	private String msg;
+	private CancelOrderDTO data;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public CancelOrderDTO getData() {
+		return data;
+	}
+
+	public void setData(CancelOrderDTO data) {
+		this.data = data;
+	}
+
+}

@@ -1,0 +1,36 @@
+// Stand-in for the maker's pay server API (com.velratro.pay), which can't be had.
+package com.velratro.pay.orm.crm.entity;
+
+import java.io.Serializable;
+
+public class PrepayAccount implements Serializable {
+
+	private String customerNo;
+	private Double totalPrice;
+	private String status;
+
+	public String getCustomerNo() {
+		return customerNo;
+	}
+
+	public void setCustomerNo(String customerNo) {
+		this.customerNo = customerNo;
+	}
+
+	public Double getTotalPrice() {
+		return totalPrice;
+	}
+
+	public void setTotalPrice(Double totalPrice) {
+		this.totalPrice = totalPrice;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+}
