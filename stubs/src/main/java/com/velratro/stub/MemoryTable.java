@@ -129,10 +129,14 @@ public class MemoryTable<T> {
 	}
 
 	public static <E> PageInfo<E> pageInfo(int pageNum, int pageSize, List<E> list) {
-		com.github.pagehelper.Page<E> page = new com.github.pagehelper.Page<>(pageNum, pageSize);
-		page.setTotal(list.size());
-		page.addAll(slice(list, pageNum, pageSize));
-		return new PageInfo<>(page);
+		Page<E> page = page(new Page<>(pageNum, pageSize), list);
+		PageInfo<E> info = new PageInfo<>(page.getItems());
+		info.setPageNum(page.getIndex());
+		info.setPageSize(page.getSize());
+		info.setTotal(page.getTotal());
+		info.setPages(page.getTotalPage());
+		info.setHasNextPage(page.isHasNext());
+		return info;
 	}
 
 	private static <E> List<E> slice(List<E> list, int index, int size) {

@@ -265,11 +265,11 @@ public class BaseBusinessImpl implements IBaseBusiness {
 			BeanUtils.copyProperties(cert, c);
 		} else {
 			checkCertParam(cert);
-			boolean isExit = false;
+			boolean[] isExit = {false};
 			cecm = checkCertBirthday(cert, certlist, isExit);
 			if (cecm == null || cecm.isEmpty()) {
 				BeanUtils.copyProperties(cert, c);
-				if (isExit) {
+				if (isExit[0]) {
 					BeanUtils.copyProperties(cert, cert2);
 					isUpdate = true;
 				}
@@ -371,7 +371,7 @@ public class BaseBusinessImpl implements IBaseBusiness {
 		}
 	}
 
-	private List<CrmEmployeeCertModel> checkCertBirthday(CrmEmployeeCertModel cert, List<CrmEmployeeCert> certlist, boolean isExit) {
+	private List<CrmEmployeeCertModel> checkCertBirthday(CrmEmployeeCertModel cert, List<CrmEmployeeCert> certlist, boolean[] isExit) {
 		List<CrmEmployeeCertModel> cm = null;
 		if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI.equals(cert.getCerttype())) {
 			return cm;
@@ -395,7 +395,7 @@ public class BaseBusinessImpl implements IBaseBusiness {
 							cm.add(ccm);
 						}
 					}
-					isExit = true;
+					isExit[0] = true;
 				}
 			}
 		}
