@@ -1,0 +1,77 @@
+package com.velratro.business.taxi.basics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import com.velratro.business.TestContext;
+import com.velratro.taxi.api.dto.bim.PriceDTO;
+import com.velratro.taxi.api.dto.req.EstimatePriceReq;
+import com.velratro.taxi.api.dto.res.EstimatePriceResult;
+
+class TaxiBasicsBusinessTest {
+	private final TaxiBasicsBusiness business = TestContext.bean(TaxiBasicsBusiness.class);
+
+	private EstimatePriceResult estimate(long cid, String level, Integer serviceId, Double km) throws Exception {
+		EstimatePriceReq req = new EstimatePriceReq();
+		req.setCid(cid);
+		req.setLevel(level);
+		req.setServiceId(serviceId);
+		req.setDistance(km);
+		req.setDuration(30);
+		return business.getEstimatePrice(req);
+	}
+
+	private static String flags(PriceDTO p) {
+		return p.getCarGroupId() + ":" + p.getWbFlag() + "/" + p.getNeedApprove();
+	}
+
+	private String match(long cid, String level, int serviceId, Integer car) throws Exception {
+		Map<String, Object> m = business.matchPolicy(cid, level, serviceId, car);
+		return m.get("wbFlag") + "/" + m.get("needApprove");
+	}
+
+	@Test
+	void estimateCarriesThePolicyFlags() throws Exception {
+		EstimatePriceResult r = estimate(1, "3", 1, 20.0);
+		assertEquals("00000", r.getStatus());
+		List<PriceDTO> prices = r.getContent().getPrices();
+		assertEquals(List.of("1:0/0", "2:1/0", "3:1/1", "4:2/0"), prices.stream().map(TaxiBasicsBusinessTest::flags).toList());
+		assertEquals(70.0, prices.get(0).getPrice(), 0.001);
+	}
+
+	@Test
+	void estimateCodesAndErrors() throws Exception {
+		for (String level : new String[] { "2", "6" }) {
+			assertTrue(estimate(1, level, 1, 20.0).getContent().getPrices().stream()
+					.allMatch(p -> p.getWbFlag() == 0 && p.getNeedApprove() == 1 && p.getWbReason().isEmpty()));
+		}
+		assertEquals("TA101", estimate(1, "3", 5, 20.0).getStatus());
+		EstimatePriceResult failed = estimate(1, "3", 1, null);
+		assertFalse("00000".equals(failed.getStatus()));
+		assertNull(failed.getContent());
+
+		// Service 4 prices only car types 1 and 2, so the warning for type 2 offers no 商务型 (type 3).
+		PriceDTO comfort = estimate(1, "3", 4, 10.0).getContent().getPrices().get(1);
+		assertEquals("2:1/0", flags(comfort));
+		assertTrue(comfort.getWbReason().contains("经济型"));
+		assertFalse(comfort.getWbReason().contains("商务型"));
+	}
+
+	@Test
+	void matchPolicyManageStylesAndCodes() throws Exception {
+		assertEquals(List.of("0/0", "1/0", "1/1", "2/0"),
+				List.of(match(1, "3", 1, 1), match(1, "3", 1, 2), match(1, "3", 1, 3), match(1, "3-", 1, 4)));
+		assertTrue(business.matchPolicy(1L, "3", 1, 2).get("wbReason").toString().contains("商务型"));
+		assertEquals("1/0", match(1, "5", 3, 3));
+		assertEquals("0/0", match(1, "3", 1, null));
+		assertEquals(List.of("0/0", "0/0", "0/0", "0/0", "2/0"),
+				List.of(match(1, "1", 1, 1), match(1, "2", 1, 1), match(1, "6", 1, 1), match(1, "9", 1, 1), match(2, "3", 1, 1)));
+	}
+}

@@ -1,0 +1,122 @@
+// Stand-in for the maker's pay server (com.velratro.pay.api), which can't be had: in-memory, seeded from stub-data.json.
+package com.velratro.pay.api;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+import com.velratro.pay.dto.req.PrepayDeductReq;
+import com.velratro.pay.dto.res.PrepayAccountRes;
+import com.velratro.pay.orm.crm.entity.PayMerchant;
+import com.velratro.pay.orm.crm.entity.PrepayAccount;
+import com.velratro.pay.orm.order.entity.PrepayTradeRecord;
+import com.velratro.pay.signature.PayDigestUtil;
+import com.velratro.stub.MemoryTable;
+
+@Component
+public class PrepayAccountWSServiceStub implements IPrepayAccountWSService {
+	private final MemoryTable<PrepayAccount> accounts = MemoryTable.seeded("pay", "accounts", PrepayAccount.class);
+	@Autowired
+	private PayMerchantWSServiceStub merchantService;
+	@Autowired
+	private PrepayTradeRecordWSServiceStub tradeRecordService;
+
+	@Override
+	public PrepayAccount findByCustomerNo(String customerNo) {
+		PrepayAccount account = accounts.byKey("customerNo", customerNo);
+		if (account == null) {
+			return null;
+		}
+		PrepayAccount copy = new PrepayAccount();
+		MemoryTable.copyNonNull(account, copy);
+		return copy;
+	}
+
+	@Override
+	public PrepayAccountRes prepayDeductMoneyBusiness(PrepayDeductReq req) {
+		return trade(req, -1, false);
+	}
+
+	@Override
+	public PrepayAccountRes prepayDeductMoneyBusinessManual(PrepayDeductReq req) {
+		return trade(req, -1, true);
+	}
+
+	@Override
+	public PrepayAccountRes prepayReturnMoneyBusiess(PrepayDeductReq req) {
+		return trade(req, 1, false);
+	}
+
+	@Override
+	public PrepayAccountRes prepayReturnMoneyManual(PrepayDeductReq req) {
+		return trade(req, 1, true);
+	}
+
+	@Override
+	public Map<String, String> validatePrepayAccount(String customerNo, Double amount) {
+		PrepayAccount account = accounts.byKey("customerNo", customerNo);
+		Map<String, String> map = new HashMap<>();
+		if (account == null) {
+			map.put("code", "20002");
+			map.put("msg", "该公司未开通预付款账户");
+		} else if (amount == null || amount > account.getTotalPrice()) {
+			map.put("code", "20003");
+			map.put("msg", "预付款账户余额不足");
+		} else {
+			map.put("code", "00000");
+			map.put("msg", "验证通过");
+		}
+		return map;
+	}
+
+	/** sign +1 refunds req.price to the account, -1 deducts it; both keep a trade record under req.businessNo. */
+	private synchronized PrepayAccountRes trade(PrepayDeductReq req, int sign, boolean manual) {
+		PayMerchant merchant = merchantService.merchants.byKey("merchantNo", req.getMerchantNo());
+		PrepayAccount account = accounts.byKey("customerNo", req.getCustomerNo());
+		if (merchant == null || !Boolean.TRUE.equals(merchant.getDataStatus())) {
+			return res("20001", "商户不存在或已冻结", null);
+		}
+		try {
+			if (!PayDigestUtil.getSign(req, merchant.getReqKey()).equals(req.getPaySign())) {
+				return res("20005", "签名验证失败", null);
+			}
+		} catch (ReflectiveOperationException e) {
+			return res("20005", "签名验证失败", null);
+		}
+		if (account == null) {
+			return res("20002", "预付款账户不存在", null);
+		}
+		if (req.getPrice() == null || req.getPrice() <= 0) {
+			return res("20004", "交易金额无效", null);
+		}
+		BigDecimal balance = new BigDecimal(account.getTotalPrice().toString())
+				.add(new BigDecimal(req.getPrice().toString()).multiply(BigDecimal.valueOf(sign)));
+		if (balance.signum() < 0) {
+			return res("20003", "预付款账户余额不足", account.getTotalPrice());
+		}
+		account.setTotalPrice(balance.doubleValue());
+		PrepayTradeRecord record = new PrepayTradeRecord();
+		record.setBusinessNo(req.getBusinessNo());
+		record.setCustomerNo(req.getCustomerNo());
+		record.setPrice(req.getPrice() * -sign);
+		record.setBusinessType(req.getBusinessType());
+		record.setCreateTime(new Date());
+		record.setRemark((sign < 0 ? "扣款" : "退款") + (manual ? "（手工）" : "")
+				+ (req.getOperationId() == null ? "" : "，操作人：" + req.getOperationName() + "（" + req.getOperationId()
+						+ "），部门：" + req.getOperationDepName() + "（" + req.getOperationDepId() + "）"));
+		tradeRecordService.records.insert(record).setTradeNo("PT" + record.getId());
+		return res("00000", "交易成功", account.getTotalPrice());
+	}
+
+	private static PrepayAccountRes res(String status, String msg, Double balance) {
+		PrepayAccountRes res = new PrepayAccountRes();
+		res.setStatus(status);
+		res.setMsg(msg);
+		res.setBalance(balance);
+		return res;
+	}
+}
