@@ -881,13 +881,13 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
     public Map<String, Object> checkSimilarityOrder(String empIds, String checkIn, String checkOut) throws Exception {
         Map<String, Object> map = new HashMap<String, Object>();
         if (StringUtils.isBlank(empIds)) {
-            new BookException("入住人为空");
+            throw new BookException("入住人为空");
         }
         if (StringUtils.isBlank(checkIn)) {
-            new BookException("入住人日期为空");
+            throw new BookException("入住人日期为空");
         }
         if (StringUtils.isBlank(checkOut)) {
-            new BookException("离店日期为空");
+            throw new BookException("离店日期为空");
         }
 
         String[] employessids = empIds.split(",");

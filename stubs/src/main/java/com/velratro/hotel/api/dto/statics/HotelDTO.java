@@ -17,6 +17,11 @@ public class HotelDTO implements Serializable {
 	private Double sortScore;
 	private String adapters;
 	private String protocols;
+	private String hotelNo;
+	private String name;
+	private String address;
+	private Integer star;
+	private Double minPrice;
 
 	public String getNameEn() {
 		return nameEn;
@@ -112,6 +117,46 @@ public class HotelDTO implements Serializable {
 
 	public void setProtocols(String protocols) {
 		this.protocols = protocols;
+	}
+
+	public String getHotelNo() {
+		return hotelNo;
+	}
+
+	public void setHotelNo(String hotelNo) {
+		this.hotelNo = hotelNo;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public Integer getStar() {
+		return star;
+	}
+
+	public void setStar(Integer star) {
+		this.star = star;
+	}
+
+	public Double getMinPrice() {
+		return minPrice;
+	}
+
+	public void setMinPrice(Double minPrice) {
+		this.minPrice = minPrice;
 	}
 
 }

@@ -6,6 +6,9 @@ import java.io.Serializable;
 public class HotelDetailDTO implements Serializable {
 
 	private String geoId;
+	private String hotelNo;
+	private String name;
+	private String address;
 
 	public String getGeoId() {
 		return geoId;
@@ -13,6 +16,30 @@ public class HotelDetailDTO implements Serializable {
 
 	public void setGeoId(String geoId) {
 		this.geoId = geoId;
+	}
+
+	public String getHotelNo() {
+		return hotelNo;
+	}
+
+	public void setHotelNo(String hotelNo) {
+		this.hotelNo = hotelNo;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
 }

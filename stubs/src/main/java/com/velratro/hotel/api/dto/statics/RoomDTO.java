@@ -15,6 +15,9 @@ public class RoomDTO implements Serializable {
 	private String facilitiesEn;
 	private String adapters;
 	private List<RatePlanDTO> rateplans;
+	private String hotelNo;
+	private String roomNo;
+	private String name;
 
 	public Long getId() {
 		return id;
@@ -70,6 +73,30 @@ public class RoomDTO implements Serializable {
 
 	public void setRateplans(List<RatePlanDTO> rateplans) {
 		this.rateplans = rateplans;
+	}
+
+	public String getHotelNo() {
+		return hotelNo;
+	}
+
+	public void setHotelNo(String hotelNo) {
+		this.hotelNo = hotelNo;
+	}
+
+	public String getRoomNo() {
+		return roomNo;
+	}
+
+	public void setRoomNo(String roomNo) {
+		this.roomNo = roomNo;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 }

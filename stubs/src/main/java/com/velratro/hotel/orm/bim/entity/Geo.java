@@ -9,6 +9,8 @@ public class Geo implements Serializable {
 	private String pinyin;
 	private String cityCode;
 	private String letter;
+	private Boolean domestic;
+	private String level;
 
 	public String getNameCn() {
 		return nameCn;
@@ -40,6 +42,22 @@ public class Geo implements Serializable {
 
 	public void setLetter(String letter) {
 		this.letter = letter;
+	}
+
+	public Boolean getDomestic() {
+		return domestic;
+	}
+
+	public void setDomestic(Boolean domestic) {
+		this.domestic = domestic;
+	}
+
+	public String getLevel() {
+		return level;
+	}
+
+	public void setLevel(String level) {
+		this.level = level;
 	}
 
 }

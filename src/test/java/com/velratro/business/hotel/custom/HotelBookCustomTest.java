@@ -1,0 +1,149 @@
+package com.velratro.business.hotel.custom;
+
+import static com.velratro.business.hotel.book.HotelBookingFormTest.emp;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velratro.business.TestContext;
+import com.velratro.business.hotel.book.HotelBookingOrderTest;
+import com.velratro.business.hotel.model.BookModel;
+import com.velratro.business.hotel.model.CustomerReqModel;
+import com.velratro.hotel.api.dto.req.SearchReq;
+import com.velratro.hotel.order.api.dto.req.ApprovedReq;
+import com.velratro.hotel.order.api.dto.res.OrderCreateRes;
+import com.velratro.hotel.order.api.ws.IVelratroOrderBookRecordWSService;
+import com.velratro.hotel.orm.order.entity.OrderBookRecord;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class HotelBookCustomTest {
+	private final IHotelBookCustom custom = TestContext.bean("hotelBookCustom", IHotelBookCustom.class);
+	private static final String IN = LocalDate.now().plusDays(300).toString(), OUT = LocalDate.now().plusDays(302).toString();
+	private static final String ROUTE = "\"route\":{\"from\":\"杭州\",\"fromcode\":\"HGH\",\"startdate\":\"" + IN + "\",\"arrivedate\":\"" + OUT
+			+ "\",\"isCanModify\":\"%s\"}";
+	private static final String OA = "{" + ROUTE + ",\"passengers\":[{\"accno\":\"zhangsan\"},{\"name\":\"外部客人\",\"level\":\"4\"}],"
+			+ "\"custinfo\":{\"cusCode\":\"VT001\",\"emCode\":\"%s\",\"bookMobile\":\"13911112222\"},"
+			+ "\"bookOperator\":{\"operatorId\":\"op1\",\"operatorName\":\"坐席甲\"},\"shenpi\":[{\"username\":\"sunqi\",\"level\":\"2\","
+			+ "\"isDefaultApprove\":\"1\"},{\"username\":\"wangwu\",\"level\":\"1\",\"isDefaultApprove\":\"1\"},{\"name\":\"外部审批人\","
+			+ "\"level\":\"1\",\"isDefaultApprove\":\"0\"}],\"traverorderno\":\"TR-001\",\"costname\":\"差旅成本\",\"bookFlag\":\"2\"}";
+
+	private static String oa(String isCanModify, String emCode) {
+		return String.format(OA, isCanModify, emCode);
+	}
+
+	private static List<OrderBookRecord> records(String orderNo) {
+		OrderBookRecord example = new OrderBookRecord();
+		example.setOrderNo(orderNo);
+		return TestContext.bean(IVelratroOrderBookRecordWSService.class).findBy(example);
+	}
+
+	@Test
+	void queryPageTakesTheOaRoute() throws Exception {
+		Map<String, Object> attrs = new HashMap<>();
+		custom.query(attrs, oa("1", "lisi"));
+		assertEquals("HGH", attrs.get("defaultGeoNo"));
+		assertEquals(IN, attrs.get("defaultCheckIn"));
+		assertEquals("1", attrs.get("bookSources"));
+		Map<String, Object> plain = new HashMap<>();
+		custom.query(plain, "null");
+		custom.query(plain, "");
+		assertTrue(plain.isEmpty());
+	}
+
+	@Test
+	void h5QueryFindsTravellers() throws Exception {
+		Map<String, Object> attrs = new HashMap<>(Map.of("querySorce", "H5"));
+		custom.query(attrs, oa("1", "lisi"));
+		assertEquals("1", attrs.get("emplyessids"));
+		assertEquals("张三,外部客人", attrs.get("selectName"));
+		assertEquals("0", attrs.get("modifyCustomer"));
+		assertEquals("0", attrs.get("modifyApproval"));
+	}
+
+	@Test
+	void listAndDetailForcedOnlyWhenNotModifiable() throws Exception {
+		SearchReq req = new SearchReq();
+		req.setGeoCode("BJS");
+		Map<String, Object> attrs = new HashMap<>(Map.of("model", req));
+		custom.list(attrs, oa("1", "lisi"));
+		assertEquals("BJS", req.getGeoCode());
+		custom.list(attrs, oa("0", "lisi"));
+		assertEquals("HGH", req.getGeoCode());
+		assertEquals(OUT, req.getCheckOut());
+		Map<String, Object> detail = new HashMap<>();
+		custom.detail(detail, oa("1", "lisi"));
+		assertFalse(detail.containsKey("checkIn"));
+		custom.detail(detail, oa("0", "lisi"));
+		assertEquals(IN, detail.get("checkIn"));
+	}
+
+	@Test
+	void bookingFormGetsContactGuestsAndApprovers() throws Exception {
+		BookModel before = new BookModel();
+		custom.bookBefor(before, oa("1", "lisi"));
+		assertEquals("2", before.getOrderSource());
+		BookModel book = new BookModel();
+		book.setAverageDaily(500D);
+		Map<String, Object> attrs = new HashMap<>(Map.of("bookModel", book));
+		custom.bookAfter(attrs, oa("1", "lisi"));
+		assertEquals("李四", book.getContact().getName());
+		assertEquals("13911112222", book.getContact().getMobile());
+		assertEquals("Female", book.getContact().getGender());
+		assertEquals("TR-001", book.getCustOrderNo());
+		assertEquals(2, book.getRoomCount());
+		CustomerReqModel zhang = book.getCustomersModel().get(0), guest = book.getCustomersModel().get(1);
+		assertEquals("1", zhang.getUserId());
+		assertEquals("3", zhang.getLevelId());
+		assertEquals(0, zhang.getVip());
+		assertEquals("差旅成本", zhang.getCostName());
+		assertEquals("U", guest.getGender());
+		assertEquals(1, guest.getVip());
+		@SuppressWarnings("unchecked")
+		Map<Integer, List<ApprovedReq>> appro = (Map<Integer, List<ApprovedReq>>) attrs.get("approMap"),
+				over = (Map<Integer, List<ApprovedReq>>) attrs.get("overApproMap");
+		assertEquals("5", appro.get(2).get(0).getUserId());
+		assertEquals("3", appro.get(1).get(0).getUserId());
+		assertTrue(appro.get(1).get(0).getIsSms());
+		assertEquals(2, attrs.get("maxLevel"));
+		assertNull(over.get(1).get(0).getUserId());
+		assertTrue(book.getIsApproved());
+		// 张三 as booker has no approval SMS or email; going back keeps the model's approval flag
+		BookModel back = new BookModel();
+		back.setIsApproved(false);
+		Map<String, Object> backAttrs = new HashMap<>(Map.of("bookModel", back, "oaEmp", emp(1, 1)));
+		custom.backBook(backAttrs, oa("1", "zhangsan"));
+		assertFalse(back.getIsApproved());
+		assertEquals("TR-001", back.getTravelNo());
+		@SuppressWarnings("unchecked")
+		Map<Integer, List<ApprovedReq>> backAppro = (Map<Integer, List<ApprovedReq>>) backAttrs.get("approMap");
+		assertFalse(backAppro.get(2).get(0).getIsSms());
+	}
+
+	@Test
+	void operatorRecordedOnSuccessOrOnTheSameDayOrderAfterTimeout() throws Exception {
+		BookModel m = HotelBookingOrderTest.booking(IN, OUT);
+		custom.bookBefor(m, oa("1", "lisi"));
+		Map<String, Object> attrs = new HashMap<>();
+		OrderCreateRes res = HotelBookingOrderTest.create(attrs, 1, emp(1, 1), HotelBookingOrderTest.confirmed(1, emp(1, 1), emp(1, 2), m, 1360));
+		String orderNo = res.getData().getOrderNo();
+		res.setStatus("timeout");
+		attrs.put("orderRes", res);
+		custom.createAfter(attrs, oa("1", "lisi"));
+		assertEquals("坐席甲", records(orderNo).get(0).getOperatName());
+		// a second timeout finds no order without a record
+		custom.createAfter(attrs, oa("1", "lisi"));
+		assertEquals(1, records(orderNo).size());
+		res.setStatus("00000");
+		custom.createAfter(attrs, oa("1", "lisi"));
+		assertEquals(2, records(orderNo).size());
+		custom.createAfter(attrs, "null");
+		assertEquals(2, records(orderNo).size());
+	}
+}
