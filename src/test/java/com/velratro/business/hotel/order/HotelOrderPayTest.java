@@ -1,0 +1,69 @@
+package com.velratro.business.hotel.order;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import com.velratro.business.TestContext;
+import com.velratro.business.hotel.model.BookModel;
+import com.velratro.business.hotel.order.exception.OrderPayException;
+import com.velratro.crm.entity.CrmEmployee;
+import com.velratro.hotel.order.api.dto.req.CreditCardReq;
+
+/** Paying or guaranteeing an order by credit card. */
+class HotelOrderPayTest {
+	private final IHotelOrderBusiness business = TestContext.bean(IHotelOrderBusiness.class);
+
+	private static BookModel submitted(Map<String, Object> paySkip, String cardNumber) {
+		BookModel book = new BookModel();
+		book.setSignature(((BookModel) paySkip.get("bookModel")).getSignature());
+		CreditCardReq card = new CreditCardReq();
+		card.setNumber(cardNumber);
+		card.setHolderName("王五");
+		book.setCreditCard(card);
+		return book;
+	}
+
+	private static CrmEmployee employee() {
+		CrmEmployee e = new CrmEmployee();
+		e.setId(3L);
+		e.setName("王五");
+		return e;
+	}
+
+	@Test
+	void elongGuaranteeIsPaid() throws Exception {
+		String no = OrderFixture.order("ELONG", "SelfPay", 300.0);
+		Map<String, Object> map = business.paySkip(no);
+		assertEquals("/hotel/book/hotel-book-guarantee", map.get("url"));
+		assertEquals(300.0, ((BookModel) map.get("bookModel")).getTotalRate());
+		assertEquals("00000", business.doPay(submitted(map, "4111111111111111"), employee()).getStatus());
+		assertEquals(1, OrderFixture.find(no).getPayStatus());
+		assertThrows(OrderPayException.class, () -> business.paySkip(no));
+	}
+
+	@Test
+	void payRules() throws Exception {
+		assertThrows(OrderPayException.class, () -> business.paySkip("H0"));
+		// a confirmed (or since cancelled) order cannot be paid
+		assertThrows(OrderPayException.class, () -> business.paySkip("H20240301100001"));
+		// only ELONG orders are sent to the guarantee page
+		assertTrue(business.paySkip(OrderFixture.order("DIDA", "Prepay", null)).isEmpty());
+
+		// without guarantee the whole sale price is due; a card without number is refused
+		String no = OrderFixture.order("ELONG", "Prepay", null);
+		Map<String, Object> map = business.paySkip(no);
+		assertEquals(600.0, ((BookModel) map.get("bookModel")).getTotalRate());
+		assertNull(business.doPay(new BookModel(), employee()));
+		assertNotEquals("00000", business.doPay(submitted(map, ""), employee()).getStatus());
+		assertEquals(0, OrderFixture.find(no).getPayStatus());
+		business.doPay(submitted(map, "4111111111111111"), employee());
+		assertEquals("WAIT_CONFIRM", OrderFixture.find(no).getOrderStatus());
+	}
+}
