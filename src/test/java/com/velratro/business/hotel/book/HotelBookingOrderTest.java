@@ -80,6 +80,9 @@ public class HotelBookingOrderTest {
 	@Test
 	void orderNeedsSignatureAndPrepayFunds() throws Exception {
 		assertThrows(OrderCreateException.class, () -> create(new HashMap<>(), 1, emp(1, 1), new BookModel()));
+		BookModel forged = new BookModel();
+		forged.setSignature("forged");
+		assertEquals("非法操作，请核对后重新提交", assertThrows(OrderCreateException.class, () -> create(new HashMap<>(), 1, emp(1, 1), forged)).getMessage());
 		// 维拓 pays in advance and has 10000 left
 		BookModel dear = confirmed(1, emp(1, 1), emp(1, 3), booking(IN, OUT), 20000);
 		assertEquals("预付款账户余额不足", assertThrows(OrderCreateException.class, () -> create(new HashMap<>(), 1, emp(1, 1), dear)).getMessage());

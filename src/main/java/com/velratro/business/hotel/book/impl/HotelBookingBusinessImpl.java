@@ -75,6 +75,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.logging.log4j.LogManager;
@@ -610,7 +611,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
         }
 
         try {
-            model = BookModelSignature.decryptSign(sign, BookModel.class);
+            model = Objects.requireNonNull(BookModelSignature.decryptSign(sign, BookModel.class));
         } catch (Exception e) {
             logger.error("createOrder", e);
             throw new OrderCreateException("非法操作，请核对后重新提交");
