@@ -11,8 +11,6 @@ import com.velratro.business.pay.order.model.PrePayReq;
 import com.velratro.pay.api.IPrepayAccountWSService;
 import com.velratro.pay.api.IPrepayTradeRecordWSService;
 
-// "No PREPAY merchant" is not covered: the merchant stand-in keeps its table private, so no state without
-// PREPAY can be reached through the interfaces.
 class PrepayOrderBusinessTest {
 	private final PrepayOrderBusiness business = TestContext.bean(PrepayOrderBusiness.class);
 	private final IPrepayTradeRecordWSService records = TestContext.bean(IPrepayTradeRecordWSService.class);
