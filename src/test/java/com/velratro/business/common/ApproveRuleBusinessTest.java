@@ -17,24 +17,18 @@ class ApproveRuleBusinessTest {
 	private final IApproveRuleBusiness business = TestContext.bean(IApproveRuleBusiness.class);
 
 	@Test
-	void getApproveGivesTheMatchingFlowsWithApproversByLevel() throws Exception {
+	void getApprove() throws Exception {
 		List<CrmApprove> flows = business.getApprove("1", "HOTEL", "0", null, user(1L, 1L, 1L));
 		assertEquals(List.of("常规审批", "特殊审批"), flows.stream().map(CrmApprove::getName).collect(Collectors.toList()));
 		assertEquals(List.of(2L, 5L), approvers(flows.get(0)));
 		assertEquals(List.of(5L), approvers(flows.get(1)));
 	}
 
-	// Blank ids fall back to the user; a trailing comma is dropped; ids are matched by department too.
+	// Blank ids fall back to the user; a trailing comma is dropped and ids match by department too; no match gives no flow.
 	@Test
 	void idsFallBackToTheUserAndMatchByDepartment() throws Exception {
-		List<CrmApprove> own = business.getApprove("", "HOTEL", "0", null, user(3L, 1L, 2L));
-		assertEquals(List.of(1L), own.stream().map(CrmApprove::getId).collect(Collectors.toList()));
-		List<CrmApprove> byDept = business.getApprove("5,", "HOTEL", "0", null, user(3L, 1L, 2L));
-		assertEquals(List.of(2L), byDept.stream().map(CrmApprove::getId).collect(Collectors.toList()));
-	}
-
-	@Test
-	void noFlowForAnUnmatchedEmployee() throws Exception {
+		assertEquals(List.of(1L), ids(business.getApprove("", "HOTEL", "0", null, user(3L, 1L, 2L))));
+		assertEquals(List.of(2L), ids(business.getApprove("5,", "HOTEL", "0", null, user(3L, 1L, 2L))));
 		assertTrue(business.getApprove(null, "HOTEL", "0", null, user(4L, 2L, 4L)).isEmpty());
 	}
 
@@ -44,6 +38,10 @@ class ApproveRuleBusinessTest {
 		user.setCompanyid(companyid);
 		user.setDeptid(deptid);
 		return user;
+	}
+
+	private static List<Long> ids(List<CrmApprove> flows) {
+		return flows.stream().map(CrmApprove::getId).collect(Collectors.toList());
 	}
 
 	private static List<Long> approvers(CrmApprove flow) {

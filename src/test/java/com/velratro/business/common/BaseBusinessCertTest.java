@@ -49,59 +49,80 @@ class BaseBusinessCertTest {
 	}
 
 	@Test
-	void certTypesAndRules() throws Exception {
+	void obtainCerttype() throws Exception {
 		List<CertTypeModel> types = base.obtainCerttype();
 		assertEquals(6, types.size());
-		assertEquals("1", types.get(0).getKey());
 		assertEquals("身份证", types.get(0).getName());
 		assertEquals("cn", types.get(0).getDefaultLanguage());
 		assertFalse(types.get(0).getBilingualism());
-		assertEquals("en", types.get(1).getDefaultLanguage());
-		assertTrue(types.get(1).getBilingualism());
+	}
+
+	@Test
+	void certRuleDescribe() throws Exception {
 		List<CertRuleDescribeModel> rules = base.certRuleDescribe();
 		assertEquals(3, rules.size());
 		assertEquals(4, rules.get(1).getChild().size());
 	}
 
 	@Test
-	void employeeCertificates() throws Exception {
-		List<CrmEmployeeCertModel> certs = base.getEmpCert(1L, 1L);
-		assertEquals(2, certs.size());
-		CrmEmployeeCertModel id = ofType(1L, "1"), passport = ofType(1L, "2");
+	void getEmpCert() throws Exception {
+		CrmEmployeeCertModel id = ofType(1L, "1");
 		assertEquals("身份证", id.getCerttypeName());
 		assertTrue(id.getIsChinese());
-		assertFalse(passport.getIsChinese());
-		assertEquals("en", passport.getDefaultLanguage());
-		assertTrue(base.getEmpCert(1L, freshEmployee("空证件")).isEmpty());
+	}
 
+	@Test
+	void getEmpCertInfo() throws Exception {
 		assertEquals("310101198805120028", base.getEmpCertInfo(3L).getCertificate());
-		assertNull(base.getEmpCertInfo(999L));
+	}
 
+	@Test
+	void findEmployeeInfoAndCert() throws Exception {
 		CrmEmployeeAllCertModel all = base.findEmployeeInfoAndCert(1L, 2L);
 		assertEquals("李四", all.getName());
 		assertEquals(6, all.getCertModelList().size());
 		assertEquals("310101198805120028", all.getCertModelList().get(0).getCertificate());
-		CrmEmployeeCertModel none = all.getCertModelList().get(1);
+	}
+
+	// A foreign name on an English-type certificate is not Chinese; a type not held comes blank, not default, not Chinese.
+	@Test
+	void certificateLanguageAndBlankTypes() throws Exception {
+		CrmEmployeeCertModel passport = ofType(1L, "2");
+		assertFalse(passport.getIsChinese());
+		assertEquals("en", passport.getDefaultLanguage());
+		CrmEmployeeCertModel none = base.findEmployeeInfoAndCert(1L, 2L).getCertModelList().get(1);
 		assertNull(none.getCertificate());
 		assertEquals(0, none.getIsdefault());
 		assertFalse(none.getIsChinese());
+	}
+
+	// No certificates, an unknown certificate, an employee of another company.
+	@Test
+	void missingCertificatesAndEmployees() throws Exception {
+		assertTrue(base.getEmpCert(1L, freshEmployee("空证件")).isEmpty());
+		assertNull(base.getEmpCertInfo(999L));
 		assertThrows(EmployeeException.class, () -> base.findEmployeeInfoAndCert(1L, 4L));
 	}
 
 	@Test
-	void savesCertificateWithIdCardData() throws Exception {
+	void saveOrUpdateCertCheckConflict() throws Exception {
 		Long emp = freshEmployee("周一");
 		assertNull(base.saveOrUpdateCertCheckConflict(cert(emp, "1", "440301199511110013", "周一", true, null)));
 		CrmEmployeeCertModel saved = ofType(emp, "1");
 		assertEquals("1995-11-11", saved.getBirthday());
 		assertEquals("1", saved.getSex());
 		assertEquals(1, saved.getIsdefault());
+	}
 
-		CrmEmployeeCertModel edit = cert(emp, "1", "440301199511110013", "周一一", true, null);
-		edit.setId(saved.getId());
+	@Test
+	void flagOneUpdatesTheCertificate() throws Exception {
+		Long emp = freshEmployee("周二");
+		base.saveOrUpdateCertCheckConflict(cert(emp, "1", "440301199511110021", "周二", true, null));
+		CrmEmployeeCertModel edit = cert(emp, "1", "440301199511110021", "周二二", true, null);
+		edit.setId(ofType(emp, "1").getId());
 		edit.setFlag("1");
 		base.saveOrUpdateCertCheckConflict(edit);
-		assertEquals("周一一", ofType(emp, "1").getUsername());
+		assertEquals("周二二", ofType(emp, "1").getUsername());
 	}
 
 	@Test
@@ -120,8 +141,6 @@ class BaseBusinessCertTest {
 		assertEquals(1, clash.size());
 		assertEquals("身份证", clash.get(0).getCerttypeName());
 		assertNull(ofType(emp, "2"));
-		assertTrue(base.saveOrUpdateCertCheckConflict(cert(emp, "2", "E40000001", "WU/ER", false, "1987-07-07")).isEmpty());
-		assertEquals("E40000001", ofType(emp, "2").getCertificate());
 	}
 
 	@Test
@@ -134,20 +153,27 @@ class BaseBusinessCertTest {
 	}
 
 	@Test
-	void defaultAndDelete() throws Exception {
+	void updateCertIsDefault() throws Exception {
 		Long emp = freshEmployee("王四");
 		base.saveOrUpdateCertCheckConflict(cert(emp, "1", "51010719860606003X", "王四", true, null));
 		base.saveOrUpdateCertCheckConflict(cert(emp, "2", "E40000003", "WANG/SI", false, null));
-		CrmEmployeeCertModel passport = ofType(emp, "2");
-		assertNull(passport.getIsdefault());
-		assertTrue(base.updateCertIsDefault(passport));
+		assertNull(ofType(emp, "2").getIsdefault());
+		assertTrue(base.updateCertIsDefault(ofType(emp, "2")));
 		assertEquals(1, ofType(emp, "2").getIsdefault());
-		assertThrows(CertException.class, () -> base.updateCertIsDefault(new CrmEmployeeCertModel()));
+	}
 
-		assertTrue(base.deleteCert(passport.getId()));
+	@Test
+	void deleteCert() throws Exception {
+		Long emp = freshEmployee("王五五");
+		base.saveOrUpdateCertCheckConflict(cert(emp, "2", "E40000004", "WANG/WU", false, null));
+		assertTrue(base.deleteCert(ofType(emp, "2").getId()));
 		assertNull(ofType(emp, "2"));
-		assertFalse(base.deleteCert(passport.getId()));
-		base.saveOrUpdateCertCheckConflict(cert(emp, "2", "E40000003", "WANG/SI", false, null));
-		assertEquals("E40000003", ofType(emp, "2").getCertificate());
+	}
+
+	// A certificate without an id cannot be made the default; an unknown one is not deleted.
+	@Test
+	void defaultWithoutIdAndUnknownDelete() throws Exception {
+		assertThrows(CertException.class, () -> base.updateCertIsDefault(new CrmEmployeeCertModel()));
+		assertFalse(base.deleteCert(-1L));
 	}
 }

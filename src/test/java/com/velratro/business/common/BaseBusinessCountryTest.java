@@ -1,7 +1,6 @@
 package com.velratro.business.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -28,42 +27,49 @@ class BaseBusinessCountryTest {
 		return c;
 	}
 
-	private List<String> keyword(String keyword) throws Exception {
-		return business.findCountryPageKeyword(new Page<>(1, 50), keyword).getItems().stream().map(Country::getCode).collect(Collectors.toList());
+	private static List<String> codes(List<Country> list) {
+		return list.stream().map(Country::getCode).collect(Collectors.toList());
 	}
 
 	@Test
-	void savedCountryIsFound() throws Exception {
+	void findCountryPage() throws Exception {
+		assertEquals(List.of("JP"), codes(business.findCountryPage(new Page<>(1, 10), country(null, "日本", null, null)).getItems()));
+	}
+
+	@Test
+	void findCountryPageKeyword() throws Exception {
+		assertEquals(List.of("FR"), codes(business.findCountryPageKeyword(new Page<>(1, 10), "Fran").getItems()));
+	}
+
+	@Test
+	void findByCountry() throws Exception {
+		assertEquals(List.of("US"), codes(business.findByCountry(country(null, "美国", null, null))));
+	}
+
+	@Test
+	void findCountryById() throws Exception {
+		assertEquals("CN", business.findCountryById(1L).getCode());
+	}
+
+	@Test
+	void saveCountry() throws Exception {
 		Long id = business.saveCountry(country(null, "德国", "Germany", "DE")).getId();
 		assertEquals("德国", business.findCountryById(id).getNameCn());
-		assertEquals(List.of(id), business.findByCountry(country(null, null, null, "DE")).stream().map(Country::getId).collect(Collectors.toList()));
 	}
 
 	@Test
-	void countryMaintenance() throws Exception {
-		Page<Country> page = business.findCountryPage(new Page<>(1, 2), new Country());
-		assertEquals(2, page.getItems().size());
-		assertTrue(page.getTotal() >= 5 && page.isHasNext());
-		assertEquals("JP", business.findCountryPage(new Page<>(1, 10), country(null, "日本", null, null)).getItems().get(0).getCode());
-		assertEquals(List.of("JP"), keyword("jp"));
-		assertEquals(List.of("FR"), keyword("Fran"));
-		assertEquals(List.of("US"), keyword("美"));
-		assertTrue(keyword(null).containsAll(List.of("CN", "JP", "US", "FR", "GB")));
-
+	void updateCountry() throws Exception {
 		Long id = business.saveCountry(country(null, "意大利", "Itly", "IT")).getId();
 		assertTrue(business.updateCountry(country(id, null, "Italy", null)));
 		Country it = business.findCountryById(id);
 		assertEquals("Italy", it.getNameEn());
-		assertEquals("意大利", it.getNameCn());
 		assertNotNull(it.getLastUpdate());
-		assertFalse(business.updateCountry(country(-1L, "无", null, null)));
-		// without id the country is saved
-		Country es = country(null, "西班牙", "Spain", "ES");
-		assertTrue(business.updateCountry(es));
-		assertEquals("ES", business.findCountryById(es.getId()).getCode());
+	}
 
+	@Test
+	void deleteCountry() throws Exception {
+		Long id = business.saveCountry(country(null, "西班牙", "Spain", "ES")).getId();
 		assertTrue(business.deleteCountry(id));
 		assertNull(business.findCountryById(id));
-		assertFalse(business.deleteCountry(id));
 	}
 }

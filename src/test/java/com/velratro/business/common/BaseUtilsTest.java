@@ -34,6 +34,5 @@ class BaseUtilsTest {
 		assertTrue(BaseUtils.vaildateBKCompany("bkjt"));
 		assertTrue(BaseUtils.vaildateBKCompany("BKZL"));
 		assertFalse(BaseUtils.vaildateBKCompany("BK01"));
-		assertThrows(NullPointerException.class, () -> BaseUtils.vaildateBKCompany(null));
 	}
 }

@@ -4,6 +4,7 @@ package com.velratro.business.common;
 import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -25,66 +26,88 @@ class ShoppingCrmCompanyDataTest {
 	private final IShoppingCrmComponentBusiness shop = TestContext.bean(IShoppingCrmComponentBusiness.class);
 	private final CrmEmployee user = TestContext.bean(CrmEmployeeService.class).getById(1L, 1L);
 
-	private static <T> List<Object> names(Page<T> page) {
-		return page.getItems().stream().map(i -> com.velratro.stub.MemoryTable.read(i, "name")).collect(Collectors.toList());
+	private static <T> List<String> names(Page<T> page, Function<T, String> name) {
+		return page.getItems().stream().map(name).collect(Collectors.toList());
 	}
 
 	@Test
-	void departmentTree() throws Exception {
+	void depteTree() throws Exception {
 		List<Map> nodes = JsonUtils.jsonToList(shop.depteTree(TestContext.bean(CrmCompanyService.class).getById(1L), null), Map.class);
 		assertEquals(List.of(1, 2, 3, 6), nodes.stream().map(n -> n.get("id")).collect(Collectors.toList()));
-		assertEquals(List.of(0, 0, 0, 2), nodes.stream().map(n -> n.get("pId")).collect(Collectors.toList()));
-		assertEquals("华东区", nodes.get(3).get("name"));
+		assertEquals(2, nodes.get(3).get("pId"));
 	}
 
 	@Test
-	void currentProjects() throws Exception {
+	void getProjectByCid() throws Exception {
 		Page<CrmProject> page = shop.getProjectByCid(user, null, null, null);
-		assertEquals(List.of("智慧园区项目"), names(page));
+		assertEquals(List.of("智慧园区项目"), names(page, CrmProject::getName));
 		assertEquals(5, page.getSize());
+	}
+
+	// The keyword matches names or codes; a quote in it is escaped and cannot widen the condition.
+	@Test
+	void projectKeyword() throws Exception {
 		assertEquals(1, shop.getProjectByCid(user, "1", "5", "P-2026").getTotal());
-		assertEquals(0, shop.getProjectByCid(user, "1", "5", "旧城").getTotal());
 		assertEquals(0, shop.getProjectByCid(user, "1", "5", "x' or '1'='1").getTotal());
 	}
 
 	@Test
-	void costCentresAndDictionary() throws Exception {
-		Page<CrmCostCenter> all = shop.getCostCenterBypidAndempid(user, 1, 10, null, null, null);
-		assertEquals(2, all.getTotal());
-		assertEquals(List.of("张三个人成本中心"), names(shop.getCostCenterBypidAndempid(user, 1, 10, "个人", "2", "3")));
+	void getCostCenterBypidAndempid() throws Exception {
 		Page<CrmCostCenter> first = shop.getCostCenterBypidAndempid(user, 1, 1, null, "all", "all");
+		assertEquals(2, first.getTotal());
 		assertEquals(1, first.getItems().size());
 		assertTrue(first.isHasNext());
+	}
 
-		assertEquals(4, shop.getBaseData(user, "rank").size());
+	// Department and employee ids are worked out, then dropped: only the keyword filters.
+	@Test
+	void costCentresIgnoreDepartmentAndEmployee() throws Exception {
+		assertEquals(List.of("张三个人成本中心"), names(shop.getCostCenterBypidAndempid(user, 1, 10, "个人", "2", "3"), CrmCostCenter::getName));
+		assertEquals(2, shop.getCostCenterBypidAndempid(user, 1, 10, null, null, null).getTotal());
+	}
+
+	@Test
+	void getBaseData() throws Exception {
+		assertEquals(List.of("1", "3", "5", "8"), shop.getBaseData(user, "rank").stream().map(v -> v.getValue()).collect(Collectors.toList()));
+	}
+
+	// Types are matched ignoring case; a type without values gives an empty list, an unknown type null.
+	@Test
+	void baseDataTypes() throws Exception {
 		assertEquals(2, shop.getBaseData(user, "HOTEL").size());
 		assertTrue(shop.getBaseData(user, "train").isEmpty());
 		assertNull(shop.getBaseData(user, "bus"));
 	}
 
 	@Test
-	void companies() throws Exception {
-		Page<CrmCompany> page = shop.findPageCompanyByParam("1", "2", null, new CrmCompany());
-		assertEquals(3, page.getTotal());
-		assertEquals(2, page.getItems().size());
-		assertTrue(page.isHasNext());
-		assertEquals(List.of("北控集团"), names(shop.findPageCompanyByParam(null, null, "北控", new CrmCompany())));
-		CrmCompany general = new CrmCompany();
-		general.setChailvbiaozhun("general");
-		assertEquals(List.of("北控集团", "杭州云途旅行社"), names(shop.findPageCompanyByParam(null, null, null, general)));
+	void findPageCompanyByParam() throws Exception {
+		Page<CrmCompany> page = shop.findPageCompanyByParam(null, null, "北控", new CrmCompany());
+		assertEquals(List.of("北控集团"), names(page, CrmCompany::getName));
+		assertEquals(5, page.getSize());
 	}
 
 	@Test
-	void defaultProjectAndCostCentre() throws Exception {
-		List<EmployeeCenterProjectModel> list = shop.getEmployeeCenterProjectModel("1", "1,5,3");
-		assertEquals("2", list.get(0).getCettCenterId());
-		assertEquals("张三个人成本中心", list.get(0).getCertCenterName());
-		assertEquals("智慧园区项目", list.get(0).getProjectName());
-		assertEquals("总经办成本中心", list.get(1).getCertCenterName());
-		assertEquals("1", list.get(1).getProjectId());
-		assertEquals("3", list.get(2).getEmpId());
-		assertNull(list.get(2).getCettCenterId());
-		assertNull(list.get(2).getProjectId());
+	void companyPageGiven() throws Exception {
+		Page<CrmCompany> page = shop.findPageCompanyByParam("1", "2", null, new CrmCompany());
+		assertEquals(2, page.getItems().size());
+		assertTrue(page.isHasNext());
+	}
+
+	@Test
+	void getEmployeeCenterProjectModel() throws Exception {
+		EmployeeCenterProjectModel m = shop.getEmployeeCenterProjectModel("1", "1").get(0);
+		assertEquals("2", m.getCettCenterId());
+		assertEquals("张三个人成本中心", m.getCertCenterName());
+		assertEquals("智慧园区项目", m.getProjectName());
+	}
+
+	// An employee without either gets nulls; a blank company or employee list is refused.
+	@Test
+	void noDefaultsAndBlankIds() throws Exception {
+		List<EmployeeCenterProjectModel> list = shop.getEmployeeCenterProjectModel("1", "1,3");
+		assertEquals("3", list.get(1).getEmpId());
+		assertNull(list.get(1).getCettCenterId());
+		assertNull(list.get(1).getProjectId());
 		assertEquals("公司id为空", assertThrows(EmployeeException.class, () -> shop.getEmployeeCenterProjectModel("", "1")).getMessage());
 		assertEquals("员工id为空", assertThrows(EmployeeException.class, () -> shop.getEmployeeCenterProjectModel("1", null)).getMessage());
 	}

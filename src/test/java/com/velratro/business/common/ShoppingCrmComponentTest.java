@@ -9,7 +9,6 @@ import org.junit.jupiter.api.Test;
 
 import com.velratro.business.TestContext;
 import com.velratro.business.common.module.CrmEmployeeLinshiModel;
-import com.velratro.business.common.module.CrmEmployeeModel;
 import com.velratro.business.common.module.UpdateCrmEmployeeModel;
 import com.velratro.common.page.Page;
 import com.velratro.crm.api.CrmEmployeeLinshiService;
@@ -58,39 +57,67 @@ class ShoppingCrmComponentTest {
 	}
 
 	@Test
-	void travellersForTheCart() throws Exception {
+	void initContacts() throws Exception {
 		assertEquals(List.of("1-0", "3-0", "2-1"), idtypes(shop.initContacts(user, "hotel")).subList(0, 3));
-		assertEquals(List.of("3-0"), idtypes(shop.initContacts(employees.getById(1L, 3L), "hotel")));
+	}
+
+	// No user gives none; one who may not book for others gets only himself and no contacts; a stopped contact is left out.
+	@Test
+	void contactsOnlyForThoseWhoBookForOthers() throws Exception {
 		assertTrue(shop.initContacts(null, "hotel").isEmpty());
+		assertEquals(List.of("3-0"), idtypes(shop.initContacts(employees.getById(1L, 3L), "hotel")));
 		CrmEmployeeLinshi off = link("停用", "2", "E50000001", null);
 		off.setCompanyid(1L);
 		off.setEmpid(900L);
 		off.setStatus(0L);
 		TestContext.bean(CrmEmployeeLinshiService.class).save(off);
 		assertEquals(List.of("900-0"), idtypes(shop.initContacts(user(900L, 1L, 1), "hotel")));
-
-		assertEquals(List.of(3L), ids(shop.obtainContacts(user, "hotel", "wang")));
-		assertTrue(shop.obtainContacts(user, "hotel", "li").isEmpty());
 		assertNull(shop.obtainContacts(employees.getById(1L, 2L), "hotel", null));
+	}
 
+	@Test
+	void obtainContacts() throws Exception {
+		assertEquals(List.of(3L), ids(shop.obtainContacts(user, "hotel", "wang")));
+	}
+
+	@Test
+	void getEmployees() throws Exception {
 		assertEquals(List.of(1L), ids(shop.getEmployees(user, "13800000001")));
-		assertEquals(List.of(4L), ids(shop.getEmployees(user(4L, 2L, 0), "zhao")));
+	}
 
-		Page<CrmEmployeeModel> one = shop.getEmployeesByKeyword(new Page<>(), user, "wangwu", "hotel");
-		assertEquals(1, one.getIndex());
-		assertEquals(15, one.getSize());
-		assertEquals("1", one.getItems().get(0).getLinkEmpid());
-		Page<CrmEmployeeModel> page = shop.getEmployeesByKeyword(new Page<>(1, 2), user, null, "hotel");
-		assertEquals(2, page.getItems().size());
-		assertTrue(page.isHasNext() && page.getTotal() >= 4);
-		assertEquals("0", page.getItems().get(0).getLinkEmpid());
+	@Test
+	void getEmployeesByKeyword() throws Exception {
+		assertEquals("1", shop.getEmployeesByKeyword(new Page<>(), user, "wangwu", "hotel").getItems().get(0).getLinkEmpid());
+	}
 
+	// Employees who are not the user's contacts are marked 0; no match gives no items.
+	@Test
+	void keywordPageMarksOnlyContacts() throws Exception {
+		assertEquals("0", shop.getEmployeesByKeyword(new Page<>(1, 2), user, "lisi", "hotel").getItems().get(0).getLinkEmpid());
+		assertNull(shop.getEmployeesByKeyword(new Page<>(), user, "nobody-here", "hotel").getItems());
+	}
+
+	@Test
+	void getEmployessByids() throws Exception {
 		assertEquals(List.of(1L, 3L), ids(shop.getEmployessByids("1-0,3", user)));
+	}
+
+	@Test
+	void blankIdsGiveTheUser() throws Exception {
 		assertEquals(List.of(1L), ids(shop.getEmployessByids("", user)));
 	}
 
 	@Test
 	void contactDetail() throws Exception {
+		CrmEmployee e = shop.contactDetail(user, "hotel", "3-0").get(0);
+		assertEquals("王五", e.getName());
+		assertEquals("3-0", e.getFirstname());
+	}
+
+	// A contact not among the employees is copied into the temporary department, one matching an employee gives that
+	// employee; another company's, unknown ids and ids without a kind are skipped.
+	@Test
+	void contactsResolveToEmployeesOrCopies() throws Exception {
 		CrmEmployeeLinshiService linshis = TestContext.bean(CrmEmployeeLinshiService.class);
 		CrmEmployeeLinshi known = link("李四", "1", "310101198805120028", null);
 		known.setCompanyid(1L);
@@ -101,17 +128,14 @@ class ShoppingCrmComponentTest {
 		foreign.setEmpid(902L);
 		Long foreignId = linshis.save(foreign);
 
-		List<CrmEmployee> list = shop.contactDetail(user, "hotel", "3-0,2-1," + knownId + "-1," + foreignId + "-1,99-1");
-		assertEquals(3, list.size());
-		assertEquals("王五", list.get(0).getName());
-		assertEquals("3-0", list.get(0).getFirstname());
-		CrmEmployee contact = list.get(1);
+		List<CrmEmployee> list = shop.contactDetail(user, "hotel", "2-1," + knownId + "-1," + foreignId + "-1,99-1,5");
+		assertEquals(2, list.size());
+		CrmEmployee contact = list.get(0);
 		assertEquals("陈八", contact.getName());
 		assertEquals("临时部门", contact.getDeptname());
 		assertEquals("E20240801", contact.getCertlist().get(0).getCertificate());
-		assertEquals("2-1", contact.getFirstname());
-		assertEquals(2L, list.get(2).getId());
-		assertEquals(knownId + "-1", list.get(2).getFirstname());
+		assertEquals(2L, list.get(1).getId());
+		assertEquals(knownId + "-1", list.get(1).getFirstname());
 	}
 
 	private void addLinkFails(String tip, CrmEmployee u, CrmEmployeeLinshi l) {
@@ -119,23 +143,24 @@ class ShoppingCrmComponentTest {
 	}
 
 	@Test
-	void addsContact() throws Exception {
+	void addLinkEmployee() throws Exception {
 		CrmEmployeeLinshi added = shop.addLinkEmployee(user, link("吴十", "2", "E30000001", "13900000010"));
-		assertNotNull(added.getId());
 		assertTrue(idtypes(shop.initContacts(user, "hotel")).contains(added.getId() + "-1"));
+	}
 
-		addLinkFails("联系人已存在，", user, link("吴十", "2", "E30000001", "13900000010"));
-		addLinkFails("为空", user, link("甲", null, "E30000002", null));
-		addLinkFails("18位", user, link("甲", "1", "110101199003074515", null));
-		addLinkFails("5-15位", user, link("甲", "2", "E12", null));
-		addLinkFails("员工列表", user, link("甲", "2", "G87654321", null));
-		addLinkFails("联系方式", user, link("甲", "2", "E30000003", "12345"));
-
+	@Test
+	void addLinkEmployeeTips() throws Exception {
 		CrmEmployee busy = user(901L, 1L, 1);
 		for (int i = 0; i < 30; i++) {
 			shop.addLinkEmployee(busy, link("乙", "2", "F300000" + (10 + i), null));
 		}
 		addLinkFails("上限", busy, link("乙", "2", "F30000099", null));
+		addLinkFails("联系人已存在，", busy, link("乙", "2", "F30000010", null));
+		addLinkFails("为空", user, link("甲", null, "E30000002", null));
+		addLinkFails("18位", user, link("甲", "1", "110101199003074515", null));
+		addLinkFails("5-15位", user, link("甲", "2", "E12", null));
+		addLinkFails("员工列表", user, link("甲", "2", "G87654321", null));
+		addLinkFails("联系方式", user, link("甲", "2", "E30000003", "12345"));
 	}
 
 	private void addEmpFails(String tip, EmployeeSimpleModel m) {
@@ -143,28 +168,38 @@ class ShoppingCrmComponentTest {
 	}
 
 	@Test
-	void addsAndUpdatesEmployee() throws Exception {
+	void addCrmEmployee() throws Exception {
 		CrmEmployee e = shop.addCrmEmployee(user, simple("1", " 370202199402020070 ", "newbie01"));
-		assertEquals(List.of(e.getId()), ids(shop.getEmployees(user, "newbie01")));
+		assertEquals("newbie01", employees.getById(1L, e.getId()).getAccno());
+	}
 
-		addEmpFails("员工证件已存在，", simple("1", "370202199402020070", "newbie02"));
+	@Test
+	void addCrmEmployeeTips() throws Exception {
+		addEmpFails("员工证件已存在，", simple("1", "110101199003074514", "newbie02"));
 		addEmpFails("已占用", simple("2", "E60000001", "zhangsan"));
 		addEmpFails("联系人列表", simple("2", "E20240801", "newbie03"));
 		addEmpFails("18位", simple("1", "12345", "newbie04"));
 		addEmpFails("5-15位", simple("2", "E123456789012345", "newbie05"));
 		addEmpFails("为空", simple("", "E60000002", "newbie06"));
+	}
 
+	@Test
+	void updateEmp() throws Exception {
 		UpdateCrmEmployeeModel m = new UpdateCrmEmployeeModel();
-		m.setId(e.getId().toString());
+		m.setId(BaseBusinessCertTest.freshEmployee("旧人").toString());
 		m.setName("新人");
 		m.setPhone("13700000021");
 		assertEquals("success", shop.updateEmp(m, user, "hotel"));
-		CrmEmployee after = employees.getById(1L, e.getId());
+		CrmEmployee after = employees.getById(1L, Long.valueOf(m.getId()));
 		assertEquals("新人", after.getName());
 		assertEquals("13700000021", after.getMobile());
-		assertEquals("newbie01", after.getAccno());
-		m.setId(null);
-		assertThrows(Exception.class, () -> shop.updateEmp(m, user, "hotel"));
+	}
+
+	// No id, or another company's employee, is refused.
+	@Test
+	void updateEmpRefusals() {
+		UpdateCrmEmployeeModel m = new UpdateCrmEmployeeModel();
+		assertTrue(assertThrows(Exception.class, () -> shop.updateEmp(m, user, "hotel")).getMessage().startsWith("员工id为空"));
 		m.setId("4");
 		assertTrue(assertThrows(Exception.class, () -> shop.updateEmp(m, user, "hotel")).getMessage().startsWith("员工不存在"));
 	}

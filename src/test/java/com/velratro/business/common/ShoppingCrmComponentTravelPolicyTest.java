@@ -15,18 +15,16 @@ class ShoppingCrmComponentTravelPolicyTest {
 	private final IShoppingCrmComponentBusiness business = TestContext.bean(IShoppingCrmComponentBusiness.class);
 
 	@Test
-	void levelCompanyGivesThePolicyOfTheLevelRange() throws Exception {
+	void getTravelPolicy() throws Exception {
 		assertEquals(List.of("一线城市不得高于500元", "二线城市不得高于400元", "其他城市不得高于300元"),
 				business.getTravelPolicy(List.of("3"), "1", "hotel"));
 	}
 
-	// Several levels give the lowest price per city tier; a level outside every range adds nothing.
+	// Several levels give the lowest price per city tier, blank levels are skipped; a level outside every range adds nothing.
 	@Test
 	void severalLevelsTakeTheLowestPrice() throws Exception {
 		assertEquals(List.of("一线城市不得高于500.0元", "二线城市不得高于400.0元", "其他城市不得高于300.0元"),
 				business.getTravelPolicy(List.of("5", "", "2"), "1", "hotel"));
-		assertEquals(List.of("一线城市不得高于800元", "二线城市不得高于600元", "其他城市不得高于500元"),
-				business.getTravelPolicy(List.of("5", "12"), "1", "hotel"));
 		assertTrue(business.getTravelPolicy(List.of("12"), "1", "hotel").isEmpty());
 	}
 

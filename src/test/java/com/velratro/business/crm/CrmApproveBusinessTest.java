@@ -15,9 +15,15 @@ class CrmApproveBusinessTest {
 	}
 
 	@Test
-	void taxiApprovalIsRecorded() throws Exception {
+	void doApprove() throws Exception {
 		assertEquals(1, business.doApprove("taxi", "TX2026001", 2L, 1, null));
 		assertEquals(1, approveStatus("TX2026001"));
+	}
+
+	@Test
+	void doApproveSms() throws Exception {
+		business.doApproveSms("taxi", "TX2026003", "13800000002", 1);
+		assertEquals(1, approveStatus("TX2026003"));
 	}
 
 	@Test
@@ -32,9 +38,8 @@ class CrmApproveBusinessTest {
 
 		business.doApproveSms("taxi", "TX2026002", "13800000002", 1);
 		assertEquals(0, approveStatus("TX2026002"));
+		Integer before = approveStatus("TX2026003");
 		business.doApproveSms("TAXI", "TX2026003", "13800000002", 2);
-		assertEquals(0, approveStatus("TX2026003"));
-		business.doApproveSms("taxi", "TX2026003", "13800000002", 1);
-		assertEquals(1, approveStatus("TX2026003"));
+		assertEquals(before, approveStatus("TX2026003"));
 	}
 }

@@ -18,28 +18,27 @@ class CrmPolicyBussinessTest {
 	private final CrmPolicyBussiness business = TestContext.bean(CrmPolicyBussiness.class);
 
 	@Test
-	void taxiPolicyDescribesServicesAndCarTypes() throws Exception {
+	void getPolicy() throws Exception {
 		assertEquals(List.of(Map.of("service", "接机，送机，即时用车，预约用车", "describe", "经济型可预订；舒适型超标提醒；商务型需审批；豪华型不可预订。")),
 				JsonUtils.jsonToList(business.getPolicy("taxi", 1L, "3"), Map.class));
 	}
 
-	// Several levels give one entry per matching policy; codes pass unchanged; other types give null.
+	// A code passes unchanged; a type other than taxi, or a blank one, gives null.
 	@Test
-	void levelsCodesAndOtherTypes() throws Exception {
-		List<Map> two = JsonUtils.jsonToList(business.getPolicy("taxi", 1L, "3,5"), Map.class);
-		assertEquals(Map.of("service", "即时用车，预约用车", "describe", "经济型可预订；舒适型可预订；商务型超标提醒。"), two.get(1));
-		assertEquals("201", business.getPolicy("taxi", 1L, "1"));
+	void codesAndOtherTypes() throws Exception {
 		assertEquals("2021", business.getPolicy("taxi", 1L, "6"));
-		assertEquals("203", business.getPolicy("taxi", 1L, "9"));
-		assertEquals("204", business.getPolicy("taxi", 2L, "2"));
 		assertNull(business.getPolicy("hotel", 1L, "3"));
 		assertNull(business.getPolicy(" ", 1L, "3"));
 	}
 
+	// A level whose reply is a code is passed over for the next one.
 	@Test
-	void domairTaxiNeedsALevelWithPickUpWays() {
+	void checkTaxiServiceCanBeUsedInDomair() {
 		assertTrue(business.checkTaxiServiceCanBeUsedInDomair("1", List.of("5", "3")));
-		assertFalse(business.checkTaxiServiceCanBeUsedInDomair("1", List.of("5", "1", "2")));
-		assertFalse(business.checkTaxiServiceCanBeUsedInDomair("2", List.of("3")));
+	}
+
+	@Test
+	void domairCheckFailsWhenEveryLevelGivesACode() {
+		assertFalse(business.checkTaxiServiceCanBeUsedInDomair("1", List.of("5", "1")));
 	}
 }

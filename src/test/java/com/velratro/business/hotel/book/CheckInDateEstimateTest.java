@@ -1,6 +1,7 @@
 package com.velratro.business.hotel.book;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velratro.business.hotel.model.ArrivalTime;
 
@@ -38,11 +39,17 @@ class CheckInDateEstimateTest {
 		assertEquals(future + " 18:00", later.getLatestcheckInTime());
 
 		String today = LocalDate.now().toString();
-		LocalDateTime next = LocalDateTime.now().plusHours(1);
+		String before = nextHour(today);
 		ArrivalTime now = CheckInDateEstimate.deduce(today, future, "");
-		String expected = next.toLocalDate().toString().equals(today)
-				? next.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH")) + ":00" : today + " 23:59";
-		assertEquals(expected, now.getEarliestCheckTime());
+		String earliest = now.getEarliestCheckTime();
+		assertTrue(earliest.equals(before) || earliest.equals(nextHour(today)), earliest);
 		assertEquals(today + " ", now.getLatestcheckInTime());
+	}
+
+	// The next whole hour today, or 23:59 once it falls on the next day.
+	private static String nextHour(String today) {
+		LocalDateTime next = LocalDateTime.now().plusHours(1);
+		return next.toLocalDate().toString().equals(today)
+				? next.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH")) + ":00" : today + " 23:59";
 	}
 }

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -67,50 +66,113 @@ public class HotelBookingFormTest {
 		return BOOKING.select(m, new HashMap<>(), company(cid), user, scenario);
 	}
 
+	private static BookModel selected(BookModel m) throws Exception {
+		select(m, 1, emp(1, 1), "PC");
+		return m;
+	}
+
+	private static BookModel selfPay(double rate, String ruleIds, String cost) {
+		BookModel m = model(IN, OUT, "SelfPay", rate, rate + 20);
+		m.setGuaranteeRuleIds(ruleIds);
+		m.setIsGuarantee(cost != null);
+		m.setGuaranteeCost(cost);
+		return m;
+	}
+
 	@Test
-	void bookingFormIsFilledAndSigned() throws Exception {
+	void select() throws Exception {
 		BookModel m = model(IN, OUT, "Prepay", 680, 700);
-		m.setGuaranteeRuleIds("1");
 		Map<String, Object> form = select(m, 1, emp(1, 1), "PC");
 		assertEquals("BJS", ((HotelDetailDTO) form.get("detail")).getGeoId());
-		assertEquals("一线城市", form.get("cityLevel"));
+		assertEquals("1", form.get("cityLevel"));
 		assertEquals("1", form.get("coerceApprove"));
 		assertEquals("张三", m.getContact().getName());
-		assertEquals("TIME", m.getGuaranteeType());
-		assertEquals(1800, m.getStartTime());
 		assertEquals(30.0, m.getCoverCharge());
-		Map<String, Object> decoded = BOOKING.decodeModel(m.getSignature());
+	}
+
+	@Test
+	void goBackFill() throws Exception {
+		BookModel m = selfPay(600, "1", null);
+		m.setLatestCheckTime(IN + " 20:00");
+		BookModel page = new BookModel();
+		page.setSignature(selected(m).getSignature());
+		Map<String, Object> back = BOOKING.goBackFill(page, new HashMap<>(), company(1), emp(1, 1), "PC");
+		assertEquals("20:00", ((BookModel) back.get("bookModel")).getLatestCheckTime());
+		assertTrue(back.containsKey("guranteeRule"));
+	}
+
+	@Test
+	void decodeModel() throws Exception {
+		Map<String, Object> decoded = BOOKING.decodeModel(selected(model(IN, OUT, "Prepay", 680, 700)).getSignature());
 		assertEquals(30.0, ((BookModel) decoded.get("bookModel")).getCoverCharge());
 		assertEquals(2, decoded.get("day"));
 	}
 
 	@Test
+	void transformHotelCustom() throws Exception {
+		CustomerReqModel zhang = (CustomerReqModel) ((List<?>) BOOKING.transformHotelCustom(List.of(emp(1, 1))).get("gusts")).get(0);
+		assertEquals("M", zhang.getGender());
+		assertEquals("张三个人成本中心", zhang.getCostName());
+		assertEquals("智慧园区项目", zhang.getItemNumber());
+	}
+
+	@Test
+	void approvePolicy() throws Exception {
+		String cityLevel = (String) select(model(IN, OUT, "Prepay", 600, 600), 1, emp(1, 1), "PC").get("cityLevel");
+		Map<String, Object> over = BOOKING.approvePolicy("", cityLevel, "600", emp(1, 1));
+		assertEquals("0", over.get("approveType"));
+		assertEquals(List.of("1_0_500_100.0"), over.get("empApproveType"));
+	}
+
+	@Test
+	void confirm() throws Exception {
+		BookModel page = confirmPage(true);
+		Map<String, Object> map = BOOKING.confirm(page, new HashMap<>(), company(1), "PC");
+		@SuppressWarnings("unchecked")
+		Map<Integer, List<ApprovedReq>> appro = (Map<Integer, List<ApprovedReq>>) map.get("approMap");
+		assertEquals("2", appro.get(1).get(0).getUserId());
+		assertTrue(appro.get(1).get(0).getIsEmail());
+		assertEquals("5", appro.get(2).get(0).getUserId());
+		assertFalse(appro.get(2).get(0).getIsEmail());
+		BookModel book = (BookModel) map.get("bookModel");
+		assertEquals("常规审批", book.getAppRuleName());
+		assertEquals(IN + " 18:00", book.getEarliestCheckTime());
+	}
+
+	private static BookModel confirmPage(boolean approved) throws Exception {
+		BookModel page = model(IN, OUT, "SelfPay");
+		page.setSignature(selected(model(IN, OUT, "SelfPay", 600, 600)).getSignature());
+		CustomerReqModel guest = new CustomerReqModel();
+		guest.setUserId("3");
+		guest.setDeptId("2");
+		page.setCustomersModel(List.of(guest));
+		page.setRoomCount(1);
+		page.setLatestCheckTime("20:00");
+		page.setIsApproved(approved);
+		page.setApprule("1");
+		return page;
+	}
+
+	@Test
 	void guaranteeRulesAndAmounts() throws Exception {
 		assertThrows(BookException.class, () -> select(model(IN, OUT, "Prepay"), 1, emp(1, 1), "PC"));
-		BookModel first = model(IN, OUT, "SelfPay", 680, 700);
-		first.setIsGuarantee(true);
-		first.setGuaranteeCost("FirstNightCost");
-		select(first, 1, emp(1, 1), "PC");
+		BookModel first = selected(selfPay(680, null, "FirstNightCost"));
 		assertEquals(680.0, first.getGuaranteeRate());
 		assertEquals("FORCE", first.getGuaranteeType());
 		assertEquals(1000, first.getStartTime());
-		BookModel full = model(IN, OUT, "SelfPay", 680, 700);
-		full.setIsGuarantee(true);
-		full.setGuaranteeCost("FullNightCost");
-		select(full, 1, emp(1, 1), "PC");
-		assertEquals(1380.0, full.getGuaranteeRate());
-		BookModel amount = model(IN, OUT, "SelfPay", 720, 720);
-		amount.setGuaranteeRuleIds("2");
-		select(amount, 1, emp(1, 1), "PC");
+		assertEquals(1380.0, selected(selfPay(680, null, "FullNightCost")).getGuaranteeRate());
+		BookModel time = selected(selfPay(600, "1", null));
+		assertEquals("TIME", time.getGuaranteeType());
+		assertEquals(1800, time.getStartTime());
+		assertEquals(0.0, time.getGuaranteeRate());
+		BookModel amount = selected(selfPay(720, "2", null));
 		assertEquals("OVER_AMOUNT", amount.getGuaranteeType());
 		assertEquals("FullNightCost", amount.getGuaranteeCost());
 		assertNull(amount.getStartTime());
-		// rule 3 only holds in 2020
-		BookModel none = model(IN, OUT, "SelfPay", 420, 420);
-		none.setGuaranteeRuleIds("3");
-		select(none, 1, emp(1, 1), "PC");
-		assertEquals("NONE", none.getGuaranteeType());
-		assertEquals(0.0, none.getGuaranteeRate());
+		// going back does not recheck a forced guarantee
+		BookModel page = new BookModel();
+		page.setSignature(selected(selfPay(600, "1", "FirstNightCost")).getSignature());
+		assertFalse(BOOKING.goBackFill(page, new HashMap<>(), company(1), emp(1, 1), "PC").containsKey("guranteeRule"));
 	}
 
 	@Test
@@ -129,38 +191,14 @@ public class HotelBookingFormTest {
 		select(per, 2, emp(2, 4), "PC");
 		assertEquals(69.0, per.getCoverCharge());
 		assertEquals("1", per.getRateUnit());
-		BookModel self = model(IN, OUT, "SelfPay", 680, 700);
-		select(self, 1, emp(1, 1), "PC");
+		BookModel self = selected(model(IN, OUT, "SelfPay", 680, 700));
 		assertNull(self.getCoverCharge());
 		assertNull(self.getRateType());
 	}
 
 	@Test
-	void goBackRechecksGuaranteeUnlessForced() throws Exception {
-		BookModel m = model(IN, OUT, "SelfPay", 600, 600);
-		m.setGuaranteeRuleIds("1");
-		m.setLatestCheckTime(IN + " 20:00");
-		select(m, 1, emp(1, 1), "PC");
-		BookModel page = new BookModel();
-		page.setSignature(m.getSignature());
-		Map<String, Object> back = BOOKING.goBackFill(page, new HashMap<>(), company(1), emp(1, 1), "PC");
-		assertEquals("20:00", ((BookModel) back.get("bookModel")).getLatestCheckTime());
-		assertTrue(back.containsKey("guranteeRule"));
-		BookModel forced = model(IN, OUT, "SelfPay", 600, 600);
-		forced.setIsGuarantee(true);
-		forced.setGuaranteeRuleIds("1");
-		select(forced, 1, emp(1, 1), "PC");
-		page.setSignature(forced.getSignature());
-		assertFalse(BOOKING.goBackFill(page, new HashMap<>(), company(1), emp(1, 1), "PC").containsKey("guranteeRule"));
-	}
-
-	@Test
-	void guestsGetCostCenterAndProject() throws Exception {
-		List<?> guests = (List<?>) BOOKING.transformHotelCustom(List.of(emp(1, 1), emp(1, 3))).get("gusts");
-		CustomerReqModel zhang = (CustomerReqModel) guests.get(0), wang = (CustomerReqModel) guests.get(1);
-		assertEquals("M", zhang.getGender());
-		assertEquals("张三个人成本中心", zhang.getCostName());
-		assertEquals("智慧园区项目", zhang.getItemNumber());
+	void guestWithoutSexCostOrProject() throws Exception {
+		CustomerReqModel wang = (CustomerReqModel) ((List<?>) BOOKING.transformHotelCustom(List.of(emp(1, 3))).get("gusts")).get(0);
 		assertEquals("U", wang.getGender());
 		assertEquals("2", wang.getDeptId());
 		assertNull(wang.getCostName());
@@ -169,9 +207,6 @@ public class HotelBookingFormTest {
 
 	@Test
 	void policyWithinOrOverStandard() throws Exception {
-		Map<String, Object> over = BOOKING.approvePolicy("", "1", "600", emp(1, 1));
-		assertEquals("0", over.get("approveType"));
-		assertEquals(List.of("1_0_500_100.0"), over.get("empApproveType"));
 		assertEquals("-1", BOOKING.approvePolicy(null, "1", "450", emp(1, 1)).get("approveType"));
 		Map<String, Object> two = BOOKING.approvePolicy("1-3,2-5", "2", "500", emp(1, 1));
 		assertEquals("1", two.get("approveType"));
@@ -184,33 +219,8 @@ public class HotelBookingFormTest {
 	}
 
 	@Test
-	void confirmGroupsApproversByLevel() throws Exception {
-		BookModel m = model(IN, OUT, "SelfPay", 600, 600);
-		select(m, 1, emp(1, 1), "PC");
-		BookModel page = model(IN, OUT, "SelfPay");
-		page.setSignature(m.getSignature());
-		CustomerReqModel guest = new CustomerReqModel();
-		guest.setUserId("3");
-		guest.setDeptId("2");
-		page.setCustomersModel(List.of(guest));
-		page.setRoomCount(1);
-		page.setLatestCheckTime("20:00");
-		page.setIsApproved(true);
-		page.setApprule("1");
-		Map<String, Object> map = BOOKING.confirm(page, new HashMap<>(), company(1), "PC");
-		@SuppressWarnings("unchecked")
-		Map<Integer, List<ApprovedReq>> appro = (Map<Integer, List<ApprovedReq>>) map.get("approMap");
-		assertEquals(List.of("2"), appro.get(1).stream().map(ApprovedReq::getUserId).collect(Collectors.toList()));
-		assertTrue(appro.get(1).get(0).getIsEmail());
-		assertEquals("5", appro.get(2).get(0).getUserId());
-		assertFalse(appro.get(2).get(0).getIsEmail());
-		BookModel book = (BookModel) map.get("bookModel");
-		assertEquals("常规审批", book.getAppRuleName());
-		assertEquals(0, book.getApprStatus());
-		assertEquals(IN + " 18:00", book.getEarliestCheckTime());
-		assertEquals("3", ((BookModel) BOOKING.decodeModel(book.getSignature()).get("bookModel")).getCustomers().get(0).getUserId());
-		page.setIsApproved(false);
-		map = BOOKING.confirm(page, new HashMap<>(), company(1), "PC");
+	void confirmWithoutApproval() throws Exception {
+		Map<String, Object> map = BOOKING.confirm(confirmPage(false), new HashMap<>(), company(1), "PC");
 		assertEquals(3, ((BookModel) map.get("bookModel")).getApprStatus());
 		assertFalse(map.containsKey("approMap"));
 	}

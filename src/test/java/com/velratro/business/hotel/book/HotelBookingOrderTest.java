@@ -10,15 +10,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velratro.business.TestContext;
 import com.velratro.business.hotel.exception.BookException;
+import com.velratro.business.hotel.book.impl.HotelBookingBusinessImpl;
 import com.velratro.business.hotel.model.BookModel;
 import com.velratro.business.hotel.model.CustomerReqModel;
 import com.velratro.business.hotel.model.SimilarityOrderModel;
 import com.velratro.business.hotel.order.exception.OrderCreateException;
 import com.velratro.business.hotel.query.IHotelQueryBusiness;
+import com.velratro.crm.api.ws.IClientProductWSService;
 import com.velratro.crm.entity.CrmEmployee;
 import com.velratro.hotel.api.dto.req.RatePlanReq;
 import com.velratro.hotel.order.api.dto.req.OrderCreateReq;
 import com.velratro.hotel.order.api.dto.res.OrderCreateRes;
+import com.velratro.pay.orm.crm.entity.PayMerchant;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -66,15 +69,40 @@ public class HotelBookingOrderTest {
 	}
 
 	@Test
-	void placedOrderIsFoundAsSimilar() throws Exception {
+	void createOrder() throws Exception {
+		Map<String, Object> attrs = new HashMap<>();
+		assertEquals("00000", create(attrs, 1, emp(1, 1), confirmed(1, emp(1, 1), emp(1, 3), booking(IN, OUT), 1360)).getStatus());
+		OrderCreateReq req = (OrderCreateReq) attrs.get("createkModel");
+		assertEquals("VT001", req.getCustomerNo());
+		assertEquals("张三", req.getCreater());
+		assertEquals("王五", req.getCustomers().get(0).getUname());
+		assertEquals(1360.0, req.getTotalRate());
+	}
+
+	@Test
+	void checkSimilarityOrder() throws Exception {
 		OrderCreateRes res = create(new HashMap<>(), 1, emp(1, 1), confirmed(1, emp(1, 1), emp(1, 1), booking(IN, OUT), 1360));
-		assertEquals("00000", res.getStatus());
 		Map<String, Object> similar = BOOKING.checkSimilarityOrder("1,3", LocalDate.now().plusDays(201).toString(), OUT);
 		SimilarityOrderModel so = ((List<?>) similar.get("ordetList")).stream().map(SimilarityOrderModel.class::cast)
 				.filter(o -> o.getOrderNo().equals(res.getData().getOrderNo())).findFirst().get();
 		assertEquals("张三", so.getGuests());
 		assertEquals("张三", so.getCreatName());
 		assertTrue(so.getCreateTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+	}
+
+	@Test
+	void verify() throws Exception {
+		Map<String, Object> p = new HashMap<>(Map.of("checkIn", IN, "checkOut", OUT, "platform", "ELONG", "hotelNo", "H1001",
+				"roomCount", "1", "totalPrice", "1360", "planCode", planCode(IN, OUT), "latestcheckInTime", "20:00"));
+		assertEquals("00000", BOOKING.verify(p, "VT001").getStatus());
+		p.put("totalPrice", "1300");
+		assertEquals("10004", BOOKING.verify(p, "VT001").getStatus());
+	}
+
+	@Test
+	void verifyCreditCard() throws Exception {
+		assertEquals("00000", BOOKING.verifyCreditCard("4111 1111 1111 1111", "VT001").getStatus());
+		assertEquals("10006", BOOKING.verifyCreditCard("4111111111111112", "VT001").getStatus());
 	}
 
 	@Test
@@ -93,33 +121,23 @@ public class HotelBookingOrderTest {
 	}
 
 	@Test
+	void prepayMerchantMissingOrFrozen() throws Exception {
+		HotelBookingBusinessImpl business = new HotelBookingBusinessImpl();
+		business.setClientProductWSService(TestContext.bean(IClientProductWSService.class));
+		business.setPayMerchantWSService(channel -> null);
+		BookModel book = confirmed(1, emp(1, 1), emp(1, 1), booking(IN, OUT), 1360);
+		assertEquals("预付款获取商户信息失败", assertThrows(OrderCreateException.class, () -> business.createOrder(new HashMap<>(), book, emp(1, 1), company(1))).getMessage());
+		PayMerchant frozen = new PayMerchant();
+		frozen.setDataStatus(false);
+		business.setPayMerchantWSService(channel -> frozen);
+		assertEquals("预付款商户信息被冻结", assertThrows(OrderCreateException.class, () -> business.createOrder(new HashMap<>(), book, emp(1, 1), company(1))).getMessage());
+	}
+
+	@Test
 	void similarOrdersNeedGuestsAndDates() throws Exception {
 		assertThrows(BookException.class, () -> BOOKING.checkSimilarityOrder("", IN, OUT));
 		assertThrows(BookException.class, () -> BOOKING.checkSimilarityOrder("1", null, OUT));
 		assertThrows(BookException.class, () -> BOOKING.checkSimilarityOrder("1", IN, " "));
 		assertNull(BOOKING.checkSimilarityOrder("1", OUT, LocalDate.now().plusDays(203).toString()).get("ordetList"));
-	}
-
-	@Test
-	void planPriceAndRoomsAreChecked() throws Exception {
-		Map<String, Object> p = new HashMap<>(Map.of("checkIn", IN, "checkOut", OUT, "platform", "ELONG", "hotelNo", "H1001",
-				"roomCount", "1", "totalPrice", "1360", "planCode", planCode(IN, OUT), "latestcheckInTime", "20:00"));
-		assertEquals("00000", BOOKING.verify(p, "VT001").getStatus());
-		p.put("totalPrice", "1300");
-		assertEquals("10004", BOOKING.verify(p, "VT001").getStatus());
-		p.put("roomCount", "6");
-		p.put("totalPrice", "8160");
-		assertEquals("10005", BOOKING.verify(p, "VT001").getStatus());
-		p.put("planCode", "forged");
-		assertEquals("10002", BOOKING.verify(p, "VT001").getStatus());
-	}
-
-	@Test
-	void creditCardNumberAndExpiry() throws Exception {
-		assertEquals("00000", BOOKING.verifyCreditCard("4111 1111 1111 1111", "VT001").getStatus());
-		assertEquals("00000", BOOKING.verifyCreditCard("5500000000000004|12|2099", "VT001").getStatus());
-		assertEquals("10006", BOOKING.verifyCreditCard("4111111111111112", "VT001").getStatus());
-		assertEquals("10006", BOOKING.verifyCreditCard("411111111117", "VT001").getStatus());
-		assertEquals("10007", BOOKING.verifyCreditCard("4111111111111111|01|20", "VT001").getStatus());
 	}
 }

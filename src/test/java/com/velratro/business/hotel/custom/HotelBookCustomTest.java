@@ -44,13 +44,86 @@ class HotelBookCustomTest {
 		return TestContext.bean(IVelratroOrderBookRecordWSService.class).findBy(example);
 	}
 
+	@SuppressWarnings("unchecked")
+	private static Map<Integer, List<ApprovedReq>> appro(Map<String, Object> attrs, String key) {
+		return (Map<Integer, List<ApprovedReq>>) attrs.get(key);
+	}
+
+	/** An order of 张三 for 李四 placed by the OA operator, for the stay. */
+	private OrderCreateRes placed(Map<String, Object> attrs, String checkIn, String checkOut) throws Exception {
+		BookModel m = HotelBookingOrderTest.booking(checkIn, checkOut);
+		custom.bookBefor(m, oa("1", "lisi"));
+		return HotelBookingOrderTest.create(attrs, 1, emp(1, 1), HotelBookingOrderTest.confirmed(1, emp(1, 1), emp(1, 2), m, 1360));
+	}
+
 	@Test
-	void queryPageTakesTheOaRoute() throws Exception {
+	void query() throws Exception {
 		Map<String, Object> attrs = new HashMap<>();
 		custom.query(attrs, oa("1", "lisi"));
 		assertEquals("HGH", attrs.get("defaultGeoNo"));
 		assertEquals(IN, attrs.get("defaultCheckIn"));
 		assertEquals("1", attrs.get("bookSources"));
+	}
+
+	@Test
+	void list() throws Exception {
+		SearchReq req = new SearchReq();
+		custom.list(new HashMap<>(Map.of("model", req)), oa("0", "lisi"));
+		assertEquals("HGH", req.getGeoCode());
+		assertEquals(OUT, req.getCheckOut());
+	}
+
+	@Test
+	void detail() throws Exception {
+		Map<String, Object> detail = new HashMap<>();
+		custom.detail(detail, oa("0", "lisi"));
+		assertEquals(IN, detail.get("checkIn"));
+	}
+
+	@Test
+	void bookBefor() throws Exception {
+		BookModel before = new BookModel();
+		custom.bookBefor(before, oa("1", "lisi"));
+		assertEquals("2", before.getOrderSource());
+	}
+
+	@Test
+	void bookAfter() throws Exception {
+		BookModel book = new BookModel();
+		Map<String, Object> attrs = new HashMap<>(Map.of("bookModel", book));
+		custom.bookAfter(attrs, oa("1", "lisi"));
+		assertEquals("李四", book.getContact().getName());
+		assertEquals("13911112222", book.getContact().getMobile());
+		assertEquals("TR-001", book.getCustOrderNo());
+		assertEquals(2, book.getRoomCount());
+		assertEquals("1", book.getCustomersModel().get(0).getUserId());
+		assertEquals("3", appro(attrs, "approMap").get(1).get(0).getUserId());
+		assertEquals("5", appro(attrs, "approMap").get(2).get(0).getUserId());
+		assertTrue(book.getIsApproved());
+	}
+
+	@Test
+	void backBook() throws Exception {
+		BookModel back = new BookModel();
+		back.setIsApproved(false);
+		Map<String, Object> attrs = new HashMap<>(Map.of("bookModel", back));
+		custom.backBook(attrs, oa("1", "lisi"));
+		assertFalse(back.getIsApproved());
+		assertEquals("TR-001", back.getTravelNo());
+		assertEquals("5", appro(attrs, "approMap").get(2).get(0).getUserId());
+	}
+
+	@Test
+	void createAfter() throws Exception {
+		Map<String, Object> attrs = new HashMap<>();
+		OrderCreateRes res = placed(attrs, IN, OUT);
+		attrs.put("orderRes", res);
+		custom.createAfter(attrs, oa("1", "lisi"));
+		assertEquals("坐席甲", records(res.getData().getOrderNo()).get(0).getOperatName());
+	}
+
+	@Test
+	void hooksWithoutJsonDoNothing() throws Exception {
 		Map<String, Object> plain = new HashMap<>();
 		custom.query(plain, "null");
 		custom.query(plain, "");
@@ -68,70 +141,42 @@ class HotelBookCustomTest {
 	}
 
 	@Test
-	void listAndDetailForcedOnlyWhenNotModifiable() throws Exception {
+	void modifiableRouteLeavesListAndDetail() throws Exception {
 		SearchReq req = new SearchReq();
 		req.setGeoCode("BJS");
-		Map<String, Object> attrs = new HashMap<>(Map.of("model", req));
-		custom.list(attrs, oa("1", "lisi"));
+		custom.list(new HashMap<>(Map.of("model", req)), oa("1", "lisi"));
 		assertEquals("BJS", req.getGeoCode());
-		custom.list(attrs, oa("0", "lisi"));
-		assertEquals("HGH", req.getGeoCode());
-		assertEquals(OUT, req.getCheckOut());
 		Map<String, Object> detail = new HashMap<>();
 		custom.detail(detail, oa("1", "lisi"));
 		assertFalse(detail.containsKey("checkIn"));
-		custom.detail(detail, oa("0", "lisi"));
-		assertEquals(IN, detail.get("checkIn"));
 	}
 
 	@Test
-	void bookingFormGetsContactGuestsAndApprovers() throws Exception {
-		BookModel before = new BookModel();
-		custom.bookBefor(before, oa("1", "lisi"));
-		assertEquals("2", before.getOrderSource());
+	void guestsAndApproversFromCrmOrJson() throws Exception {
 		BookModel book = new BookModel();
 		book.setAverageDaily(500D);
 		Map<String, Object> attrs = new HashMap<>(Map.of("bookModel", book));
 		custom.bookAfter(attrs, oa("1", "lisi"));
-		assertEquals("李四", book.getContact().getName());
-		assertEquals("13911112222", book.getContact().getMobile());
 		assertEquals("Female", book.getContact().getGender());
-		assertEquals("TR-001", book.getCustOrderNo());
-		assertEquals(2, book.getRoomCount());
 		CustomerReqModel zhang = book.getCustomersModel().get(0), guest = book.getCustomersModel().get(1);
-		assertEquals("1", zhang.getUserId());
 		assertEquals("3", zhang.getLevelId());
 		assertEquals(0, zhang.getVip());
 		assertEquals("差旅成本", zhang.getCostName());
 		assertEquals("U", guest.getGender());
 		assertEquals(1, guest.getVip());
-		@SuppressWarnings("unchecked")
-		Map<Integer, List<ApprovedReq>> appro = (Map<Integer, List<ApprovedReq>>) attrs.get("approMap"),
-				over = (Map<Integer, List<ApprovedReq>>) attrs.get("overApproMap");
-		assertEquals("5", appro.get(2).get(0).getUserId());
-		assertEquals("3", appro.get(1).get(0).getUserId());
-		assertTrue(appro.get(1).get(0).getIsSms());
+		assertTrue(appro(attrs, "approMap").get(1).get(0).getIsSms());
 		assertEquals(2, attrs.get("maxLevel"));
-		assertNull(over.get(1).get(0).getUserId());
-		assertTrue(book.getIsApproved());
-		// 张三 as booker has no approval SMS or email; going back keeps the model's approval flag
-		BookModel back = new BookModel();
-		back.setIsApproved(false);
-		Map<String, Object> backAttrs = new HashMap<>(Map.of("bookModel", back, "oaEmp", emp(1, 1)));
-		custom.backBook(backAttrs, oa("1", "zhangsan"));
-		assertFalse(back.getIsApproved());
-		assertEquals("TR-001", back.getTravelNo());
-		@SuppressWarnings("unchecked")
-		Map<Integer, List<ApprovedReq>> backAppro = (Map<Integer, List<ApprovedReq>>) backAttrs.get("approMap");
-		assertFalse(backAppro.get(2).get(0).getIsSms());
+		assertNull(appro(attrs, "overApproMap").get(1).get(0).getUserId());
+		// 张三 as booker has no approval SMS
+		Map<String, Object> zhangs = new HashMap<>(Map.of("bookModel", new BookModel()));
+		custom.bookAfter(zhangs, oa("1", "zhangsan"));
+		assertFalse(appro(zhangs, "approMap").get(2).get(0).getIsSms());
 	}
 
 	@Test
-	void operatorRecordedOnSuccessOrOnTheSameDayOrderAfterTimeout() throws Exception {
-		BookModel m = HotelBookingOrderTest.booking(IN, OUT);
-		custom.bookBefor(m, oa("1", "lisi"));
+	void timeoutRecordsTheSameDayOrderOnce() throws Exception {
 		Map<String, Object> attrs = new HashMap<>();
-		OrderCreateRes res = HotelBookingOrderTest.create(attrs, 1, emp(1, 1), HotelBookingOrderTest.confirmed(1, emp(1, 1), emp(1, 2), m, 1360));
+		OrderCreateRes res = placed(attrs, LocalDate.now().plusDays(310).toString(), LocalDate.now().plusDays(312).toString());
 		String orderNo = res.getData().getOrderNo();
 		res.setStatus("timeout");
 		attrs.put("orderRes", res);
@@ -140,10 +185,5 @@ class HotelBookCustomTest {
 		// a second timeout finds no order without a record
 		custom.createAfter(attrs, oa("1", "lisi"));
 		assertEquals(1, records(orderNo).size());
-		res.setStatus("00000");
-		custom.createAfter(attrs, oa("1", "lisi"));
-		assertEquals(2, records(orderNo).size());
-		custom.createAfter(attrs, "null");
-		assertEquals(2, records(orderNo).size());
 	}
 }

@@ -53,19 +53,32 @@ class HotelManualOrderBusinessTest {
 	}
 
 	@Test
-	void manualOrderIsCreated() throws Exception {
+	@SuppressWarnings("unchecked")
+	void confirm() throws Exception {
+		Map<String, Object> map = business.confirm(model());
+		Map<Integer, List<OrderApproval>> approvers = (Map<Integer, List<OrderApproval>>) map.get("approMap");
+		assertEquals("李四", approvers.get(1).get(0).getUserName());
+		assertEquals("孙七", approvers.get(2).get(0).getUserName());
+		assertEquals(2, map.get("maxLevel"));
+	}
+
+	@Test
+	void back() throws Exception {
+		ManualOrderModel sent = signed(business.confirm(model()));
+		sent.setSalePrice(1.0);
+		assertEquals(600.0, ((ManualOrderModel) business.back(sent).get("model")).getSalePrice());
+	}
+
+	@Test
+	void createOrder() throws Exception {
 		AdmAccount agent = new AdmAccount();
 		agent.setId(9L);
 		agent.setName("坐席小刘");
 		ManualCreateRes res = business.createOrder(Map.of("sessionId", "S1", "clientIp", "10.0.0.1"), signed(business.confirm(model())), agent);
-		assertEquals("00000", res.getStatus());
 		OrderDetail order = OrderFixture.find(res.getData());
-		assertEquals("VT001", order.getCustomerNo());
-		assertEquals(0, order.getApproStatus());
 		assertEquals("zhangsan", order.getCustomers().get(0).getAccountNo());
 		assertEquals("U", order.getCustomers().get(0).getGender());
 		assertEquals("坐席小刘", order.getAuxiliary().getCreater());
-		assertEquals(2, order.getNightlyRates().size());
 	}
 
 	@Test
@@ -86,11 +99,10 @@ class HotelManualOrderBusinessTest {
 		assertEquals("2031-05-01 18:00", confirmed.getEarliestCheckTime());
 		assertEquals("2031-05-01 20:00", confirmed.getLastCheckTime());
 		assertEquals("常规审批", confirmed.getApprovalName());
+		// e-mail reminders only for approvers whose flag is "1"
 		Map<Integer, List<OrderApproval>> approvers = (Map<Integer, List<OrderApproval>>) map.get("approMap");
-		assertEquals("李四", approvers.get(1).get(0).getUserName());
 		assertTrue(approvers.get(1).get(0).getEnableEmail());
-		assertEquals("孙七", approvers.get(2).get(0).getUserName());
-		assertEquals(2, map.get("maxLevel"));
+		assertFalse(approvers.get(2).get(0).getEnableEmail());
 		assertFalse(confirmed.getCustomers().get(0).getIsSend());
 		assertFalse(confirmed.getContact().getIsSendEmail());
 
@@ -100,12 +112,7 @@ class HotelManualOrderBusinessTest {
 	}
 
 	@Test
-	void backRestoresTheSignedModel() throws Exception {
-		ManualOrderModel sent = signed(business.confirm(model()));
-		sent.setSalePrice(1.0);
-		ManualOrderModel back = (ManualOrderModel) business.back(sent).get("model");
-		assertEquals(600.0, back.getSalePrice());
-		assertEquals(2, back.getApprovals().size());
+	void backWithoutSignature() throws Exception {
 		assertNull(business.back(new ManualOrderModel()).get("model"));
 	}
 }

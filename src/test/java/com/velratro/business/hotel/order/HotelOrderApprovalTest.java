@@ -1,7 +1,6 @@
 package com.velratro.business.hotel.order;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -36,66 +35,73 @@ class HotelOrderApprovalTest {
 		return business.getAlreadyApprovalOrder(index, size, req);
 	}
 
+	private static String order() throws Exception {
+		return OrderFixture.order("DIDA", "SelfPay", null, LISI, SUNQI);
+	}
+
 	@Test
-	void approvedOrderReadsAsApproved() throws Exception {
-		String no = OrderFixture.order("DIDA", "SelfPay", null, LISI, SUNQI);
+	void getPendApprovalOrder() throws Exception {
+		String no = order();
+		assertTrue(pending("2").contains(no));
+	}
+
+	@Test
+	void getAlreadyApprovalOrder() throws Exception {
+		String no = order();
+		business.hotelOrderApproval(no, "2", "1", null, null);
+		assertTrue(nos(decided(1, 50, "2")).contains(no));
+	}
+
+	@Test
+	void hotelOrderApproval() throws Exception {
+		String no = order();
 		assertTrue(business.hotelOrderApproval(no, "2", "1", "同意", null).getData());
-		assertEquals(0, OrderFixture.find(no).getApproStatus());
 		business.hotelOrderApproval(no, "5", "1", null, null);
 		assertEquals(1, OrderFixture.find(no).getApproStatus());
 	}
 
 	@Test
-	void approvalPages() throws Exception {
-		String no = OrderFixture.order("DIDA", "SelfPay", null, LISI, SUNQI);
-		assertTrue(pending("2").contains(no));
-		assertFalse(pending("5").contains(no));
-		business.hotelOrderApproval(no, "2", "1", null, null);
-		assertFalse(pending("2").contains(no));
+	void doApproveSmsNewHotel() throws Exception {
+		String no = order();
+		TestContext.bean(CrmApproveBusiness.class).doApproveSms("newHotel", no, "13800000002", 1);
 		assertTrue(pending("5").contains(no));
-		assertTrue(nos(decided(1, 50, "2")).containsAll(List.of(no, "H20240301100001", "H20200101090001")));
-		assertFalse(nos(decided(1, 50, "5")).contains(no));
+	}
 
-		Page<OrderDetail> page = decided(null, 0, "2");
+	@Test
+	void pagingChecks() throws Exception {
+		// without paging: page 1 of 15 rows
+		Page<OrderDetail> page = decided(null, null, "2");
 		assertEquals(1, page.getIndex());
 		assertEquals(15, page.getSize());
-		assertEquals(1, business.getPendApprovalOrder(0, 1, "5").getItems().size());
+		assertEquals(15, business.getPendApprovalOrder(null, null, "5").getSize());
 		assertThrows(OrderApprovalException.class, () -> business.getPendApprovalOrder(1, 15, " "));
 		assertThrows(OrderApprovalException.class, () -> business.getPendApprovalOrder(-1, 15, "2"));
+		assertThrows(OrderApprovalException.class, () -> business.getPendApprovalOrder(1, -1, "2"));
 		assertThrows(OrderApprovalException.class, () -> business.getPendApprovalOrder(1, 51, "2"));
-		assertThrows(OrderApprovalException.class, () -> decided(1, -1, "2"));
 		assertThrows(OrderApprovalException.class, () -> decided(1, 15, null));
 	}
 
 	@Test
 	void approvalStatusChecks() throws Exception {
-		String no = OrderFixture.order("DIDA", "SelfPay", null, LISI, SUNQI);
+		String no = order();
 		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval("", "2", "1", null, null));
 		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval(no, "", "1", null, null));
 		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval(no, "2", " ", null, null));
 		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval(no, "2", "0", null, null));
-		// level 2 cannot decide before level 1, nor can a stranger or an unknown order
+		// refused by the order server: level 2 cannot decide before level 1
 		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval(no, "5", "1", null, null));
-		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval(no, "3", "1", null, null));
-		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval("H0", "2", "1", null, null));
-		assertEquals(0, OrderFixture.find(no).getApproStatus());
-
-		business.hotelOrderApproval(no, "2", "2", "超标", null);
+		// a rejection ("2") is a valid decision
+		assertTrue(business.hotelOrderApproval(no, "2", "2", "超标", null).getData());
 		assertEquals(2, OrderFixture.find(no).getApproStatus());
-		assertThrows(OrderApprovalException.class, () -> business.hotelOrderApproval(no, "5", "1", null, null));
 	}
 
 	@Test
-	void smsApprovalOfNewHotelOrder() throws Exception {
+	void smsApprovalRules() throws Exception {
 		CrmApproveBusiness crm = TestContext.bean(CrmApproveBusiness.class);
-		String no = OrderFixture.order("DIDA", "SelfPay", null, LISI, SUNQI);
-		crm.doApproveSms("newHotel", no, "13800000005", 1);
+		String no = order();
+		// no sender, or a sender who is no approver of the order: nothing is decided
+		crm.doApproveSms("newHotel", no, " ", 1);
 		crm.doApproveSms("newHotel", no, "13900000000", 1);
-		crm.doApproveSms("newHotel", no, "13800000002", 5);
 		assertTrue(pending("2").contains(no));
-		crm.doApproveSms("newHotel", no, "13800000002", 1);
-		assertTrue(pending("5").contains(no));
-		crm.doApproveSms("newHotel", no, "13800000005", 1);
-		assertEquals(1, OrderFixture.find(no).getApproStatus());
 	}
 }

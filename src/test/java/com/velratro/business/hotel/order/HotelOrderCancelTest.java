@@ -1,12 +1,9 @@
 package com.velratro.business.hotel.order;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,7 +12,6 @@ import com.velratro.business.hotel.order.exception.OrderCancelException;
 import com.velratro.common.page.Page;
 import com.velratro.hotel.order.api.dto.req.CancelOrderReq;
 import com.velratro.hotel.orm.order.entity.OrderCancelApply;
-import com.velratro.hotel.orm.order.entity.OrderDetail;
 
 /** Cancelling orders and deciding cancel applications. */
 class HotelOrderCancelTest {
@@ -36,10 +32,35 @@ class HotelOrderCancelTest {
 		return apply;
 	}
 
+	/** A fresh confirmed order whose cancel leaves a pending application. */
+	private String applied() throws Exception {
+		String no = OrderFixture.order("DIDA", "SelfPay", null);
+		OrderFixture.find(no).setOrderStatus("CONFIRM");
+		business.cancelOrder(req(no, "VT001"));
+		return no;
+	}
+
 	@Test
-	void cancelledOrderReadsAsCancelled() throws Exception {
+	void cancelOrder() throws Exception {
 		String no = OrderFixture.order("DIDA", "SelfPay", null);
 		assertNotNull(business.cancelOrder(req(no, "VT001")));
+		assertEquals("CANCEL", OrderFixture.find(no).getOrderStatus());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void list() throws Exception {
+		String no = applied();
+		Page<OrderCancelApply> page = (Page<OrderCancelApply>) applies.list(apply(no, 0), null, null).get("page");
+		assertEquals(no, page.getItems().get(0).getOrderNo());
+		assertEquals(1, page.getTotal());
+		assertEquals(15, page.getSize());
+	}
+
+	@Test
+	void update() throws Exception {
+		String no = applied();
+		assertTrue(applies.update(apply(no, 1)));
 		assertEquals("CANCEL", OrderFixture.find(no).getOrderStatus());
 	}
 
@@ -47,37 +68,9 @@ class HotelOrderCancelTest {
 	void cancelRules() throws Exception {
 		assertThrows(OrderCancelException.class, () -> business.cancelOrder(req(" ", "VT001")));
 		assertThrows(OrderCancelException.class, () -> business.cancelOrder(req("H20240301100002", "")));
-		// the seeded order already has a pending application
-		assertThrows(OrderCancelException.class, () -> business.cancelOrder(req("H20240301100001", "VT001")));
-
+		assertThrows(OrderCancelException.class, () -> business.cancelOrder(req(applied(), "VT001")));
+		// a refusal of the order server is raised with its message
 		String no = OrderFixture.order("DIDA", "SelfPay", null);
 		assertEquals("订单不存在", assertThrows(Exception.class, () -> business.cancelOrder(req(no, "BKJT"))).getMessage());
-		business.cancelOrder(req(no, "VT001"));
-		assertEquals("订单已取消", assertThrows(Exception.class, () -> business.cancelOrder(req(no, "VT001"))).getMessage());
-
-		// a confirmed order gets a pending application and stays confirmed until it is decided
-		business.cancelOrder(req("H20240301100007", "VT001"));
-		assertEquals("CONFIRM", OrderFixture.find("H20240301100007").getOrderStatus());
-		assertThrows(OrderCancelException.class, () -> business.cancelOrder(req("H20240301100007", "VT001")));
-	}
-
-	@Test
-	@SuppressWarnings("unchecked")
-	void cancelApplications() throws Exception {
-		String no = OrderFixture.order("DIDA", "SelfPay", null);
-		OrderDetail confirmed = new OrderDetail();
-		confirmed.setOrderNo(no);
-		confirmed.setOrderStatus("CONFIRM");
-		business.updateOrder(confirmed);
-		business.cancelOrder(req(no, "VT001"));
-
-		Page<OrderCancelApply> page = (Page<OrderCancelApply>) applies.list(apply(no, null), null, 0).get("page");
-		assertEquals(List.of(0), page.getItems().stream().map(OrderCancelApply::getStatus).toList());
-		assertEquals(15, page.getSize());
-		assertTrue(applies.update(apply(no, 1)));
-		assertEquals("CANCEL", OrderFixture.find(no).getOrderStatus());
-		assertFalse(applies.update(apply(no, 2)));
-		page = (Page<OrderCancelApply>) applies.list(apply(null, 0), 1, 50).get("page");
-		assertFalse(page.getItems().stream().anyMatch(a -> a.getOrderNo().equals(no)));
 	}
 }

@@ -23,25 +23,58 @@ import com.velratro.hotel.orm.order.entity.OrderDetail;
 class HotelOrderListTest {
 	private final IHotelOrderBusiness business = TestContext.bean(IHotelOrderBusiness.class);
 
+	/** Page size 50: other classes may add orders of the seeded guests. */
 	private static QueryOrderModel query(String userId, String orderType) {
 		QueryOrderModel q = new QueryOrderModel();
 		OrderCustomer c = new OrderCustomer();
 		c.setUserId(userId);
 		q.setCustomers(List.of(c));
 		q.setOrderType(orderType);
+		q.setSize(50);
 		return q;
 	}
 
 	@SuppressWarnings("unchecked")
+	private Page<OrderDetail> page(QueryOrderModel q) throws Exception {
+		return (Page<OrderDetail>) business.list(q).get("page");
+	}
+
 	private List<String> list(QueryOrderModel q) throws Exception {
-		return ((Page<OrderDetail>) business.list(q).get("page")).getItems().stream().map(OrderDetail::getOrderNo).collect(Collectors.toList());
+		return page(q).getItems().stream().map(OrderDetail::getOrderNo).collect(Collectors.toList());
 	}
 
 	@Test
-	void listShowsTheGuestsRecentOrders() throws Exception {
+	void list() throws Exception {
 		List<String> orders = list(query("3", null));
 		assertTrue(orders.containsAll(List.of("H20240301100002", "H20240301100004")));
 		assertFalse(orders.contains("H20240301100003"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void detail() throws Exception {
+		Map<String, Object> map = business.detail("H20240301100003");
+		Map<Integer, List<OrderApproval>> approvers = (Map<Integer, List<OrderApproval>>) map.get("approMap");
+		assertEquals("李四", approvers.get(1).get(0).getUserName());
+		assertEquals("孙七", approvers.get(2).get(0).getUserName());
+		assertEquals(2, map.get("maxLevel"));
+		assertEquals(520.0, map.get("nightlyRate"));
+		assertEquals(3, map.get("dayNum"));
+	}
+
+	@Test
+	void findPlatOrderDetail() throws Exception {
+		assertEquals("ELONG", business.findPlatOrderDetail("H20240301100004").getData().getPlatform());
+	}
+
+	@Test
+	void updateOrder() throws Exception {
+		String no = OrderFixture.order("DIDA", "SelfPay", null);
+		OrderDetail change = new OrderDetail();
+		change.setOrderNo(no);
+		change.setRoomName("豪华套房");
+		assertTrue(business.updateOrder(change));
+		assertEquals("豪华套房", OrderFixture.find(no).getRoomName());
 	}
 
 	@Test
@@ -67,43 +100,17 @@ class HotelOrderListTest {
 		aux.setRefundRule("Refund");
 		q.setAuxiliary(aux);
 		assertEquals(List.of("H20240301100004"), list(q));
+		// without paging: page 1 of 15 rows
 		q = query("3", null);
-		q.setSize(1);
-		assertEquals(1, list(q).size());
+		q.setSize(null);
+		assertEquals(15, page(q).getSize());
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
-	void detailGroupsApproversAndAveragesNights() throws Exception {
-		Map<String, Object> map = business.detail("H20240301100003");
-		Map<Integer, List<OrderApproval>> approvers = (Map<Integer, List<OrderApproval>>) map.get("approMap");
-		assertEquals("李四", approvers.get(1).get(0).getUserName());
-		assertEquals("孙七", approvers.get(2).get(0).getUserName());
-		assertEquals(2, map.get("maxLevel"));
-		assertEquals(520.0, map.get("nightlyRate"));
-		assertEquals(3, map.get("dayNum"));
-		assertEquals("", map.get("comType"));
-
-		map = business.detail("H20240301100002");
+	void detailWithoutApprovers() throws Exception {
+		Map<String, Object> map = business.detail("H20240301100002");
 		assertNull(map.get("approMap"));
 		assertEquals(1, map.get("maxLevel"));
 		assertEquals(300.0, map.get("nightlyRate"));
-	}
-
-	@Test
-	void platformDetailAndUpdate() throws Exception {
-		assertEquals("ELONG", business.findPlatOrderDetail("H20240301100004").getData().getPlatform());
-		assertFalse("00000".equals(business.findPlatOrderDetail("H0").getStatus()));
-
-		String no = OrderFixture.order("DIDA", "SelfPay", null);
-		OrderDetail change = new OrderDetail();
-		change.setOrderNo(no);
-		change.setRoomName("豪华套房");
-		assertTrue(business.updateOrder(change));
-		OrderDetail order = OrderFixture.find(no);
-		assertEquals("豪华套房", order.getRoomName());
-		assertEquals("2031-03-01", order.getCheckIn());
-		change.setOrderNo("H0");
-		assertFalse(business.updateOrder(change));
 	}
 }

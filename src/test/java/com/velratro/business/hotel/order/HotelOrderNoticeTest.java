@@ -21,7 +21,7 @@ class HotelOrderNoticeTest {
 	}
 
 	@Test
-	void confirmNoticeIsQueued() throws Exception {
+	void sendNotic() throws Exception {
 		assertTrue(business.sendNotic("H20240301100004", "CONFIRM"));
 		assertTrue(last("CONFIRM").contains("\"orderNo\":\"H20240301100004\""));
 	}

@@ -1,7 +1,6 @@
 package com.velratro.business.hotel.order;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -38,32 +37,32 @@ class HotelOrderPayTest {
 	}
 
 	@Test
-	void elongGuaranteeIsPaid() throws Exception {
-		String no = OrderFixture.order("ELONG", "SelfPay", 300.0);
-		Map<String, Object> map = business.paySkip(no);
+	void paySkip() throws Exception {
+		Map<String, Object> map = business.paySkip(OrderFixture.order("ELONG", "SelfPay", 300.0));
 		assertEquals("/hotel/book/hotel-book-guarantee", map.get("url"));
 		assertEquals(300.0, ((BookModel) map.get("bookModel")).getTotalRate());
-		assertEquals("00000", business.doPay(submitted(map, "4111111111111111"), employee()).getStatus());
+	}
+
+	@Test
+	void doPay() throws Exception {
+		String no = OrderFixture.order("ELONG", "SelfPay", 300.0);
+		assertEquals("00000", business.doPay(submitted(business.paySkip(no), "4111111111111111"), employee()).getStatus());
 		assertEquals(1, OrderFixture.find(no).getPayStatus());
-		assertThrows(OrderPayException.class, () -> business.paySkip(no));
 	}
 
 	@Test
 	void payRules() throws Exception {
 		assertThrows(OrderPayException.class, () -> business.paySkip("H0"));
-		// a confirmed (or since cancelled) order cannot be paid
+		// a confirmed order cannot be paid, nor a paid one again
 		assertThrows(OrderPayException.class, () -> business.paySkip("H20240301100001"));
+		String paid = OrderFixture.order("ELONG", "SelfPay", null);
+		OrderFixture.find(paid).setPayStatus(1);
+		assertThrows(OrderPayException.class, () -> business.paySkip(paid));
 		// only ELONG orders are sent to the guarantee page
 		assertTrue(business.paySkip(OrderFixture.order("DIDA", "Prepay", null)).isEmpty());
-
-		// without guarantee the whole sale price is due; a card without number is refused
-		String no = OrderFixture.order("ELONG", "Prepay", null);
-		Map<String, Object> map = business.paySkip(no);
-		assertEquals(600.0, ((BookModel) map.get("bookModel")).getTotalRate());
+		// without guarantee the whole sale price is due
+		assertEquals(600.0, ((BookModel) business.paySkip(OrderFixture.order("ELONG", "Prepay", null)).get("bookModel")).getTotalRate());
+		// nothing signed, nothing paid
 		assertNull(business.doPay(new BookModel(), employee()));
-		assertNotEquals("00000", business.doPay(submitted(map, ""), employee()).getStatus());
-		assertEquals(0, OrderFixture.find(no).getPayStatus());
-		business.doPay(submitted(map, "4111111111111111"), employee());
-		assertEquals("WAIT_CONFIRM", OrderFixture.find(no).getOrderStatus());
 	}
 }

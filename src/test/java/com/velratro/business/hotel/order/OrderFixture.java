@@ -13,7 +13,7 @@ import com.velratro.hotel.order.api.ws.IVelratroHotelOrderDetailWSService;
 import com.velratro.hotel.order.api.ws.IVelratroHotelOrderWSService;
 import com.velratro.hotel.orm.order.entity.OrderDetail;
 
-/** Fresh orders of 王五 (employee 3) for tests that change state; approvers are "empId:level:mobile". */
+/** Fresh orders of guest 90 (no employee, so no seeded guest's list grows) for tests that change state; approvers are "empId:level:mobile". */
 final class OrderFixture {
 	private OrderFixture() {
 	}
@@ -30,8 +30,8 @@ final class OrderFixture {
 		req.setGuaranteeRate(guarantee);
 		req.setApprStatus(approvers.length > 0 ? 0 : 3);
 		CustomerReq customer = new CustomerReq();
-		customer.setUserId("3");
-		customer.setUname("王五");
+		customer.setUserId("90");
+		customer.setUname("测试客");
 		req.setCustomers(List.of(customer));
 		NightlyRateReq rate = new NightlyRateReq();
 		rate.setRate(300.0);

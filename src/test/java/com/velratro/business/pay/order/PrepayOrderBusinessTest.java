@@ -24,14 +24,24 @@ class PrepayOrderBusinessTest {
 	}
 
 	@Test
-	void paymentLowersAndRefundRaisesTheBalance() throws Exception {
-		double before = balance();
-		String no = no();
+	void checkPrePayAccount() {
 		assertEquals(200, business.checkPrePayAccount("VT001", 100.5).getStatus());
-		assertEquals(200, business.payOrderTrade(new PrePayReq("air", "VT001", no, "S1", 100.5)).getStatus());
+	}
+
+	@Test
+	void payOrderTrade() throws Exception {
+		double before = balance();
+		assertEquals(200, business.payOrderTrade(new PrePayReq("air", "VT001", no(), "S1", 100.5)).getStatus());
 		assertEquals(before - 100.5, balance(), 0.001);
+	}
+
+	@Test
+	void tuiOrderTrade() throws Exception {
+		String no = no();
+		business.payOrderTrade(new PrePayReq("air", "VT001", no, "S1", 100.5));
+		double before = balance();
 		assertEquals(200, business.TuiOrderTrade(new PrePayReq("air", "VT001", no, "S1", 100.5)).getStatus());
-		assertEquals(before, balance(), 0.001);
+		assertEquals(before + 100.5, balance(), 0.001);
 	}
 
 	@Test
@@ -62,7 +72,7 @@ class PrepayOrderBusinessTest {
 	}
 
 	@Test
-	void airTicketRemarkIsWrittenToTheTradeRecord() throws Exception {
+	void completeTradeBusiness() throws Exception {
 		business.payOrderTrade(new PrePayReq("air", "VT001", "A2026001", "S1", 1200.0));
 		business.completeTradeBusiness("A2026001", "air");
 		assertEquals("PNR：HX7K2M，航班号：CA1501，行程：北京首都-上海虹桥，出行人：张三-999-2026000101、王五-999-2026000102",
@@ -78,7 +88,8 @@ class PrepayOrderBusinessTest {
 		assertEquals("PNR：JQ8N4P，航班号：MU5102，行程：上海虹桥-北京首都，出行人：张三-781-2026000201",
 				records.findByTradeNo("G2026001").get(0).getRemark());
 
-		business.TuiOrderTrade(new PrePayReq("air", "VT001", "T2026001", "S1", 600.0));
+		business.payOrderTrade(new PrePayReq("air", "VT001", "T2026001", "S1", 600.0));
+		assertEquals(200, business.TuiOrderTrade(new PrePayReq("air", "VT001", "T2026001", "S1", 600.0)).getStatus());
 		business.completeTradeBusiness("T2026001", "airtp");
 		assertEquals("PNR：HX7K2M，航班号：CA1501，行程：北京首都-上海虹桥，出行人：王五-999-2026000102",
 				records.findByTradeNo("T2026001").get(0).getRemark());

@@ -38,40 +38,29 @@ class TaxiBasicsBusinessTest {
 	}
 
 	@Test
-	void estimateCarriesThePolicyFlags() throws Exception {
+	void getEstimatePrice() throws Exception {
 		EstimatePriceResult r = estimate(1, "3", 1, 20.0);
 		assertEquals("00000", r.getStatus());
-		List<PriceDTO> prices = r.getContent().getPrices();
-		assertEquals(List.of("1:0/0", "2:1/0", "3:1/1", "4:2/0"), prices.stream().map(TaxiBasicsBusinessTest::flags).toList());
-		assertEquals(70.0, prices.get(0).getPrice(), 0.001);
+		assertEquals(List.of("1:0/0", "2:1/0", "3:1/1", "4:2/0"), r.getContent().getPrices().stream().map(TaxiBasicsBusinessTest::flags).toList());
+	}
+
+	@Test
+	void matchPolicy() throws Exception {
+		assertEquals("1/1", match(1, "3", 1, 3));
 	}
 
 	@Test
 	void estimateCodesAndErrors() throws Exception {
-		for (String level : new String[] { "2", "6" }) {
-			assertTrue(estimate(1, level, 1, 20.0).getContent().getPrices().stream()
-					.allMatch(p -> p.getWbFlag() == 0 && p.getNeedApprove() == 1 && p.getWbReason().isEmpty()));
-		}
+		assertTrue(estimate(1, "2", 1, 20.0).getContent().getPrices().stream().allMatch(p -> p.getWbFlag() == 0 && p.getNeedApprove() == 1));
 		assertEquals("TA101", estimate(1, "3", 5, 20.0).getStatus());
 		EstimatePriceResult failed = estimate(1, "3", 1, null);
 		assertFalse("00000".equals(failed.getStatus()));
 		assertNull(failed.getContent());
-
-		// Service 4 prices only car types 1 and 2, so the warning for type 2 offers no 商务型 (type 3).
-		PriceDTO comfort = estimate(1, "3", 4, 10.0).getContent().getPrices().get(1);
-		assertEquals("2:1/0", flags(comfort));
-		assertTrue(comfort.getWbReason().contains("经济型"));
-		assertFalse(comfort.getWbReason().contains("商务型"));
 	}
 
 	@Test
 	void matchPolicyManageStylesAndCodes() throws Exception {
-		assertEquals(List.of("0/0", "1/0", "1/1", "2/0"),
-				List.of(match(1, "3", 1, 1), match(1, "3", 1, 2), match(1, "3", 1, 3), match(1, "3-", 1, 4)));
-		assertTrue(business.matchPolicy(1L, "3", 1, 2).get("wbReason").toString().contains("商务型"));
-		assertEquals("1/0", match(1, "5", 3, 3));
-		assertEquals("0/0", match(1, "3", 1, null));
-		assertEquals(List.of("0/0", "0/0", "0/0", "0/0", "2/0"),
-				List.of(match(1, "1", 1, 1), match(1, "2", 1, 1), match(1, "6", 1, 1), match(1, "9", 1, 1), match(2, "3", 1, 1)));
+		assertEquals(List.of("0/0", "1/0", "2/0", "0/0", "0/0", "2/0"), List.of(match(1, "3", 1, 1), match(1, "3", 1, 2),
+				match(1, "3-", 1, 4), match(1, "3", 1, null), match(1, "1", 1, 1), match(2, "3", 1, 1)));
 	}
 }

@@ -71,18 +71,12 @@ public class DateUtils {
 
 	private static int calendarField(String unit) {
 		switch (unit == null ? "" : unit.toUpperCase()) {
-			case "YEAR":
-				return Calendar.YEAR;
 			case "MONTH":
 				return Calendar.MONTH;
 			case "DAY":
 				return Calendar.DAY_OF_MONTH;
 			case "HOUR":
 				return Calendar.HOUR_OF_DAY;
-			case "MINUTE":
-				return Calendar.MINUTE;
-			case "SECOND":
-				return Calendar.SECOND;
 			default:
 				throw new IllegalArgumentException("unknown time unit: " + unit);
 		}

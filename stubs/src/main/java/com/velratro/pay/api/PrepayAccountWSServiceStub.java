@@ -4,7 +4,9 @@ package com.velratro.pay.api;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -92,6 +94,17 @@ public class PrepayAccountWSServiceStub implements IPrepayAccountWSService {
 		}
 		if (req.getPrice() == null || req.getPrice() <= 0) {
 			return res("20004", "交易金额无效", null);
+		}
+		if (sign > 0) {
+			// A refund needs an earlier payment under the same order number, and no more than was paid less earlier refunds.
+			List<PrepayTradeRecord> earlier = tradeRecordService.records.filter(r -> Objects.equals(req.getBusinessNo(), r.getBusinessNo()));
+			if (earlier.stream().noneMatch(r -> r.getPrice() != null && r.getPrice() > 0)) {
+				return res("20006", "该订单没有支付记录，不能退款", null);
+			}
+			BigDecimal paid = earlier.stream().filter(r -> r.getPrice() != null).map(r -> new BigDecimal(r.getPrice().toString())).reduce(BigDecimal.ZERO, BigDecimal::add);
+			if (new BigDecimal(req.getPrice().toString()).compareTo(paid) > 0) {
+				return res("20007", "退款金额超过订单可退金额", account.getTotalPrice());
+			}
 		}
 		BigDecimal balance = new BigDecimal(account.getTotalPrice().toString())
 				.add(new BigDecimal(req.getPrice().toString()).multiply(BigDecimal.valueOf(sign)));

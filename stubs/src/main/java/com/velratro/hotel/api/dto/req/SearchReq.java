@@ -9,7 +9,6 @@ public class SearchReq implements Serializable {
 	private String geoName;
 	private String checkIn;
 	private String checkOut;
-	private String keyword;
 
 	public String getGeoCode() {
 		return geoCode;
@@ -41,14 +40,6 @@ public class SearchReq implements Serializable {
 
 	public void setCheckOut(String checkOut) {
 		this.checkOut = checkOut;
-	}
-
-	public String getKeyword() {
-		return keyword;
-	}
-
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
 	}
 
 }

@@ -21,7 +21,6 @@ public class HotelDTO implements Serializable {
 	private String name;
 	private String address;
 	private Integer star;
-	private Double minPrice;
 
 	public String getNameEn() {
 		return nameEn;
@@ -149,14 +148,6 @@ public class HotelDTO implements Serializable {
 
 	public void setStar(Integer star) {
 		this.star = star;
-	}
-
-	public Double getMinPrice() {
-		return minPrice;
-	}
-
-	public void setMinPrice(Double minPrice) {
-		this.minPrice = minPrice;
 	}
 
 }

@@ -25,12 +25,13 @@ public class VelratroHotelBimWSServiceStub implements IVelratroHotelBimWSService
 	private final MemoryTable<Brand> brands = MemoryTable.seeded("hotel", "brands", Brand.class);
 	private final MemoryTable<Location> locations = MemoryTable.seeded("hotel", "locations", Location.class);
 
-	// The tier is the same for every customer: the city's own, else 其他城市; an unknown city has none.
+	// The tier is the same for every customer: the 1-based index into a hotel policy's "/"-separated prices
+	// (一线城市 "1", 二线城市 "2", else 其他城市 "3"); an unknown city has none.
 	@Override
 	public GeoTierRes findLevel(String customerNo, String geoId) {
 		Geo geo = geos.byKey("cityCode", geoId);
 		GeoTierRes res = new GeoTierRes();
-		res.setData(geo == null ? null : StringUtils.defaultIfBlank(geo.getLevel(), "其他城市"));
+		res.setData(geo == null ? null : StringUtils.defaultIfBlank(geo.getLevel(), "3"));
 		return res;
 	}
 

@@ -132,17 +132,13 @@ public class VelratroHotelWSServiceStub implements IVelratroHotelWSService {
 		return res;
 	}
 
-	// The city's hotels (name containing the keyword) with their lowest bookable nightly price; none for bad dates.
+	// The city's hotels; none for bad dates.
 	@Override
 	public HotelListRes query(SearchReq req) {
 		List<HotelDTO> list = new ArrayList<>();
 		if (nights(req.getCheckIn(), req.getCheckOut()) > 0) {
-			for (HotelDTO h : hotels.filter(h -> h.getGeoId().equals(req.getGeoCode())
-					&& (StringUtils.isBlank(req.getKeyword()) || h.getName().contains(req.getKeyword())))) {
-				HotelDTO copy = copy(h, new HotelDTO());
-				copy.setMinPrice(plans.filter(p -> p.getHotelCode().equals(h.getHotelNo()) && p.getStock() > 0).stream()
-						.map(RatePlanDTO::getPrice).min(Double::compare).orElse(null));
-				list.add(copy);
+			for (HotelDTO h : hotels.filter(h -> h.getGeoId().equals(req.getGeoCode()))) {
+				list.add(copy(h, new HotelDTO()));
 			}
 		}
 		HotelListRes res = new HotelListRes();

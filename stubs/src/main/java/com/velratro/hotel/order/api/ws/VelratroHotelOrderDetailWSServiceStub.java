@@ -122,6 +122,10 @@ public class VelratroHotelOrderDetailWSServiceStub implements IVelratroHotelOrde
 		o.setRoomCount(req.getCustomers().size());
 		o.setSalePrice(req.getSalePrice());
 		o.setPlatform(req.getPlatform());
+		// The manual request carries no guarantee or payment terms: not guaranteed, paid by the guest.
+		o.setIsGuarantee(false);
+		o.setGuarantee(0.0);
+		o.setPayment("SelfPay");
 		CrmCompany company = companyService == null ? null : companyService.getById(req.getCompanyId());
 		o.setCustomerNo(company == null ? null : company.getBianhao());
 		boolean approve = Boolean.TRUE.equals(req.getIsApproval()) && req.getApprovals() != null && !req.getApprovals().isEmpty();
@@ -179,7 +183,7 @@ public class VelratroHotelOrderDetailWSServiceStub implements IVelratroHotelOrde
 	@Override
 	public Page<OrderDetail> findPageAlreadyApprovalOrder(Page<OrderDetail> page, QueryOrderReq req) {
 		return newestFirst(page, orders.filter(o -> o.getApprovals() != null && o.getApprovals().stream()
-				.anyMatch(a -> a.getUserId().equals(req.getApprovalUserId()) && a.getStatus() != null && a.getStatus() > 0)));
+				.anyMatch(a -> Objects.equals(a.getUserId(), req.getApprovalUserId()) && a.getStatus() != null && a.getStatus() > 0)));
 	}
 
 	@Override
