@@ -11,8 +11,10 @@ import com.velratro.business.common.exception.CertException;
 import com.velratro.business.common.exception.EmployeeException;
 import com.velratro.business.common.module.CertRuleDescribeModel;
 import com.velratro.business.common.module.CertTypeModel;
+import com.velratro.crm.api.CrmEmployeeCertService;
 import com.velratro.crm.api.CrmEmployeeService;
 import com.velratro.crm.entity.CrmEmployee;
+import com.velratro.crm.entity.CrmEmployeeCert;
 import com.velratro.crm.pojo.CrmEmployeeAllCertModel;
 import com.velratro.crm.pojo.CrmEmployeeCertModel;
 
@@ -94,6 +96,19 @@ class BaseBusinessCertTest {
 		assertNull(none.getCertificate());
 		assertEquals(0, none.getIsdefault());
 		assertFalse(none.getIsChinese());
+	}
+
+	// An ID card type read from a request is its own String, and a card saved without a name is still Chinese.
+	@Test
+	void idCardWithoutNameIsChinese() throws Exception {
+		Long emp = freshEmployee("吴九");
+		CrmEmployeeCert card = new CrmEmployeeCert();
+		card.setCompanyid(1L);
+		card.setEmpid(emp);
+		card.setCerttype(new String("1"));
+		card.setCertificate("110101199003070011");
+		TestContext.bean(CrmEmployeeCertService.class).saveOrUpdate(card);
+		assertTrue(ofType(emp, "1").getIsChinese());
 	}
 
 	// No certificates, an unknown certificate, an employee of another company.

@@ -159,7 +159,7 @@ public class BaseBusinessImpl implements IBaseBusiness {
 			defaultLanguage = BaseUtils.certTypeLanager(certtype);
 		}
 		if (isChinese == null) {
-			if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI == certtype || BaseUtils.validateCertNameCN(username)) {
+			if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI.equals(certtype) || BaseUtils.validateCertNameCN(username)) {
 				isChinese = true;
 			} else {
 				if ("cn".equals(BaseUtils.certTypeLanager(certtype))) {

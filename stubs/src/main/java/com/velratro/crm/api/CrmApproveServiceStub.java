@@ -65,7 +65,7 @@ public class CrmApproveServiceStub implements CrmApproveService {
 			String webeiflage) {
 		Set<String> emps = strings(empIds), depts = strings(deptIds);
 		return approves.filter(a -> a.getCompanyid().equals(companyid) && !choices.filter(c -> a.getId().equals(c.approveid)
-				&& (emps.contains(String.valueOf(c.employeeid)) || depts.contains(String.valueOf(c.deptid)))).isEmpty())
+				&& (c.employeeid != null && emps.contains(c.employeeid + "") || c.deptid != null && depts.contains(c.deptid + ""))).isEmpty())
 				.stream().map(this::copy).collect(Collectors.toList());
 	}
 

@@ -21,6 +21,8 @@ import com.velratro.constants.hotel.PaymentType;
 import com.velratro.constants.order.OrderStatus;
 import com.velratro.core.contant.BaseStatusContant;
 import com.velratro.core.utils.AESUtil;
+import com.velratro.hotel.api.dto.statics.HotelDetailDTO;
+import com.velratro.hotel.api.ws.flow.IVelratroHotelWSService;
 import com.velratro.hotel.order.api.dto.order.CancelOrderDTO;
 import com.velratro.hotel.order.api.dto.req.ApprovedReq;
 import com.velratro.hotel.order.api.dto.req.CancelOrderReq;
@@ -48,6 +50,8 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 	private VelratroHotelOrderDetailWSServiceStub details;
 	@Autowired
 	private VelratroOrderCancelApplyWSServiceStub applies;
+	@Autowired
+	private IVelratroHotelWSService hotels;
 
 	@Override
 	public OrderCreateRes createOrder(OrderCreateReq req) {
@@ -64,6 +68,8 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 		o.setCheckIn(req.getCheckIn());
 		o.setCheckOut(req.getCheckOut());
 		o.setHotelNo(req.getHotelNo());
+		HotelDetailDTO hotel = hotels.detail(req.getHotelNo(), req.getPlatform(), "cn").getData();
+		o.setHotelName(hotel == null ? null : hotel.getName());
 		o.setCustomerNo(req.getCustomerNo());
 		o.setPlatform(req.getPlatform());
 		o.setRoomCount(req.getRoomCount());
