@@ -116,6 +116,25 @@ public class MemoryTable<T> {
 		}
 	}
 
+	// Callers change what they get back, so the tables hand out copies.
+	@SuppressWarnings("unchecked")
+	public static <T> T copy(T row) {
+		if (row == null) {
+			return null;
+		}
+		try {
+			T c = (T) row.getClass().getDeclaredConstructor().newInstance();
+			MemoryTable.copyNonNull(row, c);
+			return c;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static <T> List<T> copies(List<T> rows) {
+		return rows.stream().map(MemoryTable::copy).collect(Collectors.toList());
+	}
+
 	public static <E> Page<E> page(Page<E> page, List<E> list) {
 		int index = page.getIndex() < 1 ? 1 : page.getIndex();
 		int size = page.getSize() < 1 ? 15 : page.getSize();

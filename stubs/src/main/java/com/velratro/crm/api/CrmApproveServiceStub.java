@@ -44,13 +44,13 @@ public class CrmApproveServiceStub implements CrmApproveService {
 		if (flow == null) {
 			flow = first(companyid, c -> c.deptid != null && c.deptid.equals(deptid));
 		}
-		return flow == null ? null : copy(flow);
+		return MemoryTable.copy(flow);
 	}
 
 	@Override
 	public CrmApprove getNewByCid(Long companyid, Long approveId) {
 		CrmApprove flow = flow(companyid, approveId);
-		return flow == null ? null : copy(flow);
+		return MemoryTable.copy(flow);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class CrmApproveServiceStub implements CrmApproveService {
 		Set<String> emps = strings(empIds), depts = strings(deptIds);
 		return approves.filter(a -> a.getCompanyid().equals(companyid) && !choices.filter(c -> a.getId().equals(c.approveid)
 				&& (c.employeeid != null && emps.contains(c.employeeid + "") || c.deptid != null && depts.contains(c.deptid + ""))).isEmpty())
-				.stream().map(this::copy).collect(Collectors.toList());
+				.stream().map(MemoryTable::copy).collect(Collectors.toList());
 	}
 
 	@Override
@@ -96,11 +96,5 @@ public class CrmApproveServiceStub implements CrmApproveService {
 	// The callers' sets may hold Long ids at runtime, so ids are compared by their String value.
 	private static Set<String> strings(Set<?> ids) {
 		return ids == null ? Set.of() : ids.stream().map(String::valueOf).collect(Collectors.toSet());
-	}
-
-	private CrmApprove copy(CrmApprove flow) {
-		CrmApprove c = new CrmApprove();
-		MemoryTable.copyNonNull(flow, c);
-		return c;
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the maker's CrmCostCenterService server (com.velratro.crm.api), which can't be had: in-memory, seeded from stub-data.json.
 package com.velratro.crm.api;
 
-import static com.velratro.crm.api.CrmEmployeeServiceStub.copies;
+import static com.velratro.stub.MemoryTable.copies;
 
 import java.util.Comparator;
 import java.util.List;

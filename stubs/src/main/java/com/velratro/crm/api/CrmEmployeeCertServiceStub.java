@@ -1,8 +1,8 @@
 // Stand-in for the maker's CrmEmployeeCertService server (com.velratro.crm.api), which can't be had: in-memory, seeded from stub-data.json.
 package com.velratro.crm.api;
 
-import static com.velratro.crm.api.CrmEmployeeServiceStub.copies;
-import static com.velratro.crm.api.CrmEmployeeServiceStub.copy;
+import static com.velratro.stub.MemoryTable.copies;
+import static com.velratro.stub.MemoryTable.copy;
 
 import java.util.List;
 import java.util.stream.Collectors;

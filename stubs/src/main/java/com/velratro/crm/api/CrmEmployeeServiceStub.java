@@ -33,13 +33,13 @@ public class CrmEmployeeServiceStub implements CrmEmployeeService {
 
 	@Override
 	public CrmEmployee getById(Long companyid, Long empid) {
-		return copy(employees.first(e -> e.getId().equals(empid) && e.getCompanyid().equals(companyid)));
+		return MemoryTable.copy(employees.first(e -> e.getId().equals(empid) && e.getCompanyid().equals(companyid)));
 	}
 
 	@Override
 	public Long saveOrUpdate(CrmEmployee emp) {
 		if (emp.getId() == null) {
-			return employees.insert(copy(emp)).getId();
+			return employees.insert(MemoryTable.copy(emp)).getId();
 		}
 		employees.updateSelective(emp, "id");
 		return emp.getId();
@@ -60,7 +60,7 @@ public class CrmEmployeeServiceStub implements CrmEmployeeService {
 	public List<CrmEmployee> findByCredentials(String username, String certno, Long companyid) {
 		Set<Long> holders = certService.exitCertno(certno, companyid).stream().map(CrmEmployeeCert::getEmpid)
 				.collect(Collectors.toSet());
-		return copies(employees.filter(e -> e.getCompanyid().equals(companyid) && username.equals(e.getName())
+		return MemoryTable.copies(employees.filter(e -> e.getCompanyid().equals(companyid) && username.equals(e.getName())
 				&& (certno.equalsIgnoreCase(e.getCertno()) || holders.contains(e.getId()))));
 	}
 
@@ -83,14 +83,14 @@ public class CrmEmployeeServiceStub implements CrmEmployeeService {
 		cert.setCertificate(emp.getCertno());
 		cert.setIsdefault(1);
 		certService.saveOrUpdate(cert);
-		return copy(emp);
+		return MemoryTable.copy(emp);
 	}
 
 	// Name, account, mobile, e-mail or the name's pinyin (full or initials); a blank keyword matches all.
 	@Override
 	public List<CrmEmployee> findByKeyword(String keyword, Long companyid, Long empid) {
 		String kw = StringUtils.trimToEmpty(keyword).toLowerCase();
-		return copies(employees.filter(e -> e.getCompanyid().equals(companyid) && Arrays.asList(e.getName(),
+		return MemoryTable.copies(employees.filter(e -> e.getCompanyid().equals(companyid) && Arrays.asList(e.getName(),
 				e.getAccno(), e.getMobile(), e.getEmail(), Pinyin4jUtil.converterToSpell(e.getName()),
 				Pinyin4jUtil.converterToFirstSpell(e.getName())).stream()
 				.anyMatch(v -> v != null && v.toLowerCase().contains(kw))));
@@ -131,24 +131,5 @@ public class CrmEmployeeServiceStub implements CrmEmployeeService {
 		CrmEmployeeModel model = new CrmEmployeeModel();
 		MemoryTable.copyNonNull(e, model);
 		return model;
-	}
-
-	// Callers change what they get back, so the tables hand out copies.
-	@SuppressWarnings("unchecked")
-	static <T> T copy(T row) {
-		if (row == null) {
-			return null;
-		}
-		try {
-			T c = (T) row.getClass().getDeclaredConstructor().newInstance();
-			MemoryTable.copyNonNull(row, c);
-			return c;
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	static <T> List<T> copies(List<T> rows) {
-		return rows.stream().map(CrmEmployeeServiceStub::copy).collect(Collectors.toList());
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the maker's CrmProjectService server (com.velratro.crm.api), which can't be had: in-memory, seeded from stub-data.json.
 package com.velratro.crm.api;
 
-import static com.velratro.crm.api.CrmEmployeeServiceStub.copy;
+import static com.velratro.stub.MemoryTable.copy;
 
 import java.sql.Connection;
 import java.sql.DriverManager;

@@ -29,13 +29,7 @@ public class PrepayAccountWSServiceStub implements IPrepayAccountWSService {
 
 	@Override
 	public PrepayAccount findByCustomerNo(String customerNo) {
-		PrepayAccount account = accounts.byKey("customerNo", customerNo);
-		if (account == null) {
-			return null;
-		}
-		PrepayAccount copy = new PrepayAccount();
-		MemoryTable.copyNonNull(account, copy);
-		return copy;
+		return MemoryTable.copy(accounts.byKey("customerNo", customerNo));
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package com.velratro.pay.api;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Component;
 
@@ -15,11 +14,7 @@ public class PrepayTradeRecordWSServiceStub implements IPrepayTradeRecordWSServi
 
 	@Override
 	public List<PrepayTradeRecord> findByTradeNo(String tradeNo) {
-		return records.filter(r -> tradeNo.equals(r.getTradeNo()) || tradeNo.equals(r.getBusinessNo())).stream().map(r -> {
-			PrepayTradeRecord copy = new PrepayTradeRecord();
-			MemoryTable.copyNonNull(r, copy);
-			return copy;
-		}).collect(Collectors.toList());
+		return MemoryTable.copies(records.filter(r -> tradeNo.equals(r.getTradeNo()) || tradeNo.equals(r.getBusinessNo())));
 	}
 
 	@Override

@@ -12,12 +12,6 @@ public class TaxiOrderWSServiceStub implements ITaxiOrderWSService {
 
 	@Override
 	public Airport getOrderStatus(String orderNo) {
-		Airport order = orders.byKey("orderNo", orderNo);
-		if (order == null) {
-			return null;
-		}
-		Airport copy = new Airport();
-		MemoryTable.copyNonNull(order, copy);
-		return copy;
+		return MemoryTable.copy(orders.byKey("orderNo", orderNo));
 	}
 }

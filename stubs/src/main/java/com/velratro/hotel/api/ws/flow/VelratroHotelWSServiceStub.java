@@ -138,7 +138,7 @@ public class VelratroHotelWSServiceStub implements IVelratroHotelWSService {
 		List<HotelDTO> list = new ArrayList<>();
 		if (nights(req.getCheckIn(), req.getCheckOut()) > 0) {
 			for (HotelDTO h : hotels.filter(h -> h.getGeoId().equals(req.getGeoCode()))) {
-				list.add(copy(h, new HotelDTO()));
+				list.add(MemoryTable.copy(h));
 			}
 		}
 		HotelListRes res = new HotelListRes();
@@ -152,10 +152,10 @@ public class VelratroHotelWSServiceStub implements IVelratroHotelWSService {
 		int nights = nights(req.getCheckIn(), req.getCheckOut());
 		List<RoomDTO> list = new ArrayList<>();
 		for (RoomDTO r : rooms.filter(r -> r.getHotelNo().equals(req.getHotelNo()) && nights > 0)) {
-			RoomDTO room = copy(r, new RoomDTO());
+			RoomDTO room = MemoryTable.copy(r);
 			room.setRateplans(new ArrayList<>());
 			for (RatePlanDTO p : plans.filter(p -> p.getRoomId().equals(r.getId()) && p.getStock() > 0)) {
-				RatePlanDTO plan = copy(p, new RatePlanDTO());
+				RatePlanDTO plan = MemoryTable.copy(p);
 				plan.setTotalPrice(Numbers.mul(p.getPrice(), nights));
 				try {
 					plan.setPlanCode(AESUtil.AESEncode(String.join("|", p.getHotelCode(), p.getId() + "", p.getPlatform(),
@@ -170,11 +170,6 @@ public class VelratroHotelWSServiceStub implements IVelratroHotelWSService {
 		RatePlanRes res = new RatePlanRes();
 		res.setRooms(list);
 		return res;
-	}
-
-	private static <T> T copy(T from, T to) {
-		MemoryTable.copyNonNull(from, to);
-		return to;
 	}
 
 	private static int nights(String checkIn, String checkOut) {
