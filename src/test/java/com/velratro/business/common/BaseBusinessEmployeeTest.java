@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import static com.velratro.business.common.BaseBusinessCertTest.cert;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,6 +15,7 @@ import com.velratro.business.common.exception.EmployeeException;
 import com.velratro.business.common.module.UpdateCrmEmployeeModel;
 import com.velratro.crm.api.CrmApproveService;
 import com.velratro.crm.api.CrmEmployeeService;
+import com.velratro.crm.entity.CrmApprove;
 import com.velratro.crm.entity.CrmEmployee;
 import com.velratro.crm.pojo.CrmEmployeeCertModel;
 
@@ -52,6 +55,9 @@ class BaseBusinessEmployeeTest {
 		assertEquals("1991-09-09", e.getBirthday());
 		assertEquals(1, base.getEmpCert(1L, e.getId()).get(0).getIsdefault());
 		assertEquals(2L, TestContext.bean(CrmApproveService.class).getApproveByEmployeeId(1L, e.getId(), 2L).getId());
+		// flow 1 by the department, flow 2 as given to the employee
+		assertEquals(List.of(1L, 2L), TestContext.bean(IApproveRuleBusiness.class).getApprove(null, "HOTEL", "0", null, e)
+				.stream().map(CrmApprove::getId).collect(Collectors.toList()));
 	}
 
 	// The account number is the certificate's last 8 characters, with a suffix when taken, or the whole short card

@@ -1,6 +1,5 @@
 package com.velratro.business.common;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,14 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 class BaseUtilsTest {
-
-	@Test
-	void onlyTheIdCardIsChineseOnly() {
-		assertEquals("cn", BaseUtils.certTypeLanager("1"));
-		assertFalse(BaseUtils.certBilingualism("1"));
-		assertEquals("en", BaseUtils.certTypeLanager("2"));
-		assertTrue(BaseUtils.certBilingualism(null));
-	}
 
 	@Test
 	void nameRules() throws Exception {

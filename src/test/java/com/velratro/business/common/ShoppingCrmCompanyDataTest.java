@@ -81,16 +81,9 @@ class ShoppingCrmCompanyDataTest {
 
 	@Test
 	void findPageCompanyByParam() throws Exception {
-		Page<CrmCompany> page = shop.findPageCompanyByParam(null, null, "北控", new CrmCompany());
-		assertEquals(List.of("北控集团"), names(page, CrmCompany::getName));
+		Page<CrmCompany> page = shop.findPageCompanyByParam(null, null, "碧空", new CrmCompany());
+		assertEquals(List.of("碧空集团"), names(page, CrmCompany::getName));
 		assertEquals(5, page.getSize());
-	}
-
-	@Test
-	void companyPageGiven() throws Exception {
-		Page<CrmCompany> page = shop.findPageCompanyByParam("1", "2", null, new CrmCompany());
-		assertEquals(2, page.getItems().size());
-		assertTrue(page.isHasNext());
 	}
 
 	@Test

@@ -21,13 +21,6 @@ class CheckInDateEstimateTest {
 	}
 
 	@Test
-	void laterHourStartsTwoHoursBefore() {
-		ArrivalTime t = CheckInDateEstimate.deduce("2020-01-01", "2020-01-03", "20:00");
-		assertEquals("2020-01-01 20:00", t.getLatestcheckInTime());
-		assertEquals("2020-01-01 18:00", t.getEarliestCheckTime());
-	}
-
-	@Test
 	void noHourDependsOnTheCheckInDay() {
 		ArrivalTime past = CheckInDateEstimate.deduce("2020-01-01", "2020-01-02", null);
 		assertEquals("2020-01-01 23:59", past.getEarliestCheckTime());

@@ -38,7 +38,7 @@ public class HotelBookingFormTest {
 		return TestContext.bean(CrmCompanyService.class).getById(cid);
 	}
 
-	/** A booking of 北京国贸大酒店 R101 for the given stay, one rate per night. */
+	/** A booking of 北京青桐大酒店 R101 for the given stay, one rate per night. */
 	public static BookModel model(String checkIn, String checkOut, String payment, double... rates) {
 		BookModel m = new BookModel();
 		m.setHotelNo("H1001");
@@ -214,7 +214,7 @@ public class HotelBookingFormTest {
 		// no city tier: the last one (其他城市) counts
 		assertEquals("2", BOOKING.approvePolicy("1-3", "", "450", emp(1, 1)).get("approveType"));
 		assertNull(BOOKING.approvePolicy("9-12", "1", "900", emp(1, 1)).get("empApproveType"));
-		// 北控集团 goes by post: its one policy has no levels
+		// 碧空集团 goes by post: its one policy has no levels
 		assertEquals(List.of("4_0_600_100.0"), BOOKING.approvePolicy("", "1", "700", emp(2, 4)).get("empApproveType"));
 	}
 

@@ -3,13 +3,11 @@ package com.velratro.business.hotel.custom;
 import static com.velratro.business.hotel.book.HotelBookingFormTest.emp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velratro.business.TestContext;
 import com.velratro.business.hotel.book.HotelBookingOrderTest;
 import com.velratro.business.hotel.model.BookModel;
-import com.velratro.business.hotel.model.CustomerReqModel;
 import com.velratro.hotel.api.dto.req.SearchReq;
 import com.velratro.hotel.order.api.dto.req.ApprovedReq;
 import com.velratro.hotel.order.api.dto.res.OrderCreateRes;
@@ -99,6 +97,7 @@ class HotelBookCustomTest {
 		assertEquals("1", book.getCustomersModel().get(0).getUserId());
 		assertEquals("3", appro(attrs, "approMap").get(1).get(0).getUserId());
 		assertEquals("5", appro(attrs, "approMap").get(2).get(0).getUserId());
+		assertTrue(appro(attrs, "approMap").get(1).get(0).getIsSms());
 		assertTrue(book.getIsApproved());
 	}
 
@@ -151,23 +150,9 @@ class HotelBookCustomTest {
 		assertFalse(detail.containsKey("checkIn"));
 	}
 
+	// 张三 as booker has no approval SMS
 	@Test
-	void guestsAndApproversFromCrmOrJson() throws Exception {
-		BookModel book = new BookModel();
-		book.setAverageDaily(500D);
-		Map<String, Object> attrs = new HashMap<>(Map.of("bookModel", book));
-		custom.bookAfter(attrs, oa("1", "lisi"));
-		assertEquals("Female", book.getContact().getGender());
-		CustomerReqModel zhang = book.getCustomersModel().get(0), guest = book.getCustomersModel().get(1);
-		assertEquals("3", zhang.getLevelId());
-		assertEquals(0, zhang.getVip());
-		assertEquals("差旅成本", zhang.getCostName());
-		assertEquals("U", guest.getGender());
-		assertEquals(1, guest.getVip());
-		assertTrue(appro(attrs, "approMap").get(1).get(0).getIsSms());
-		assertEquals(2, attrs.get("maxLevel"));
-		assertNull(appro(attrs, "overApproMap").get(1).get(0).getUserId());
-		// 张三 as booker has no approval SMS
+	void bookerWithoutApprovalSms() throws Exception {
 		Map<String, Object> zhangs = new HashMap<>(Map.of("bookModel", new BookModel()));
 		custom.bookAfter(zhangs, oa("1", "zhangsan"));
 		assertFalse(appro(zhangs, "approMap").get(2).get(0).getIsSms());

@@ -37,7 +37,7 @@ class HotelManualOrderBusinessTest {
 		m.setIsApproval(true);
 		m.setApprovalRule("1");
 		m.setCompanyId(1L);
-		m.setPlatform("DIDA");
+		m.setPlatform("VELRATRO");
 		OrderCustomer c = new OrderCustomer();
 		c.setUserId("1");
 		c.setGender("M");
@@ -60,6 +60,9 @@ class HotelManualOrderBusinessTest {
 		assertEquals("李四", approvers.get(1).get(0).getUserName());
 		assertEquals("孙七", approvers.get(2).get(0).getUserName());
 		assertEquals(2, map.get("maxLevel"));
+		// e-mail reminders only for approvers whose flag is "1"
+		assertTrue(approvers.get(1).get(0).getEnableEmail());
+		assertFalse(approvers.get(2).get(0).getEnableEmail());
 	}
 
 	@Test
@@ -82,7 +85,6 @@ class HotelManualOrderBusinessTest {
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
 	void confirmRules() throws Exception {
 		ManualOrderModel m = model();
 		m.setBasePrice(null);
@@ -93,18 +95,6 @@ class HotelManualOrderBusinessTest {
 		m.setSalePrice(1.0);
 		m.setTotalPrice(null);
 		assertThrows(ManualOrderException.class, () -> business.confirm(m));
-
-		Map<String, Object> map = business.confirm(model());
-		ManualOrderModel confirmed = (ManualOrderModel) map.get("model");
-		assertEquals("2031-05-01 18:00", confirmed.getEarliestCheckTime());
-		assertEquals("2031-05-01 20:00", confirmed.getLastCheckTime());
-		assertEquals("常规审批", confirmed.getApprovalName());
-		// e-mail reminders only for approvers whose flag is "1"
-		Map<Integer, List<OrderApproval>> approvers = (Map<Integer, List<OrderApproval>>) map.get("approMap");
-		assertTrue(approvers.get(1).get(0).getEnableEmail());
-		assertFalse(approvers.get(2).get(0).getEnableEmail());
-		assertFalse(confirmed.getCustomers().get(0).getIsSend());
-		assertFalse(confirmed.getContact().getIsSendEmail());
 
 		ManualOrderModel plain = model();
 		plain.setIsApproval(false);

@@ -36,7 +36,7 @@ class HotelOrderApprovalTest {
 	}
 
 	private static String order() throws Exception {
-		return OrderFixture.order("DIDA", "SelfPay", null, LISI, SUNQI);
+		return OrderFixture.order("VELRATRO", "SelfPay", null, LISI, SUNQI);
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import com.velratro.business.hotel.order.exception.OrderCancelException;
 import com.velratro.common.page.Page;
 import com.velratro.hotel.order.api.dto.req.CancelOrderReq;
 import com.velratro.hotel.orm.order.entity.OrderCancelApply;
+import com.velratro.hotel.orm.order.entity.OrderDetail;
 
 /** Cancelling orders and deciding cancel applications. */
 class HotelOrderCancelTest {
@@ -34,15 +35,17 @@ class HotelOrderCancelTest {
 
 	/** A fresh confirmed order whose cancel leaves a pending application. */
 	private String applied() throws Exception {
-		String no = OrderFixture.order("DIDA", "SelfPay", null);
-		OrderFixture.find(no).setOrderStatus("CONFIRM");
+		String no = OrderFixture.order("VELRATRO", "SelfPay", null);
+		OrderDetail confirmed = OrderFixture.find(no);
+		confirmed.setOrderStatus("CONFIRM");
+		business.updateOrder(confirmed);
 		business.cancelOrder(req(no, "VT001"));
 		return no;
 	}
 
 	@Test
 	void cancelOrder() throws Exception {
-		String no = OrderFixture.order("DIDA", "SelfPay", null);
+		String no = OrderFixture.order("VELRATRO", "SelfPay", null);
 		assertNotNull(business.cancelOrder(req(no, "VT001")));
 		assertEquals("CANCEL", OrderFixture.find(no).getOrderStatus());
 	}
@@ -70,7 +73,7 @@ class HotelOrderCancelTest {
 		assertThrows(OrderCancelException.class, () -> business.cancelOrder(req("H20240301100002", "")));
 		assertThrows(OrderCancelException.class, () -> business.cancelOrder(req(applied(), "VT001")));
 		// a refusal of the order server is raised with its message
-		String no = OrderFixture.order("DIDA", "SelfPay", null);
+		String no = OrderFixture.order("VELRATRO", "SelfPay", null);
 		assertEquals("订单不存在", assertThrows(Exception.class, () -> business.cancelOrder(req(no, "BKJT"))).getMessage());
 	}
 }

@@ -69,10 +69,11 @@ class HotelOrderListTest {
 
 	@Test
 	void updateOrder() throws Exception {
-		String no = OrderFixture.order("DIDA", "SelfPay", null);
-		OrderDetail change = new OrderDetail();
-		change.setOrderNo(no);
+		String no = OrderFixture.order("VELRATRO", "SelfPay", null);
+		// an order read is a copy: only updateOrder changes the stored one
+		OrderDetail change = business.findPlatOrderDetail(no).getData();
 		change.setRoomName("豪华套房");
+		assertEquals("高级大床房", OrderFixture.find(no).getRoomName());
 		assertTrue(business.updateOrder(change));
 		assertEquals("豪华套房", OrderFixture.find(no).getRoomName());
 	}

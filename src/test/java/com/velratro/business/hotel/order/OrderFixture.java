@@ -20,9 +20,10 @@ final class OrderFixture {
 
 	static String order(String platform, String payment, Double guarantee, String... approvers) throws Exception {
 		OrderCreateReq req = new OrderCreateReq();
-		req.setPlanCode(AESUtil.AESEncode(String.join("|", "HT1001", "RP1", platform, "R1", "1", "RMB", "300", payment), "AES_KEY_PLACEHOLDER"));
+		req.setPlanCode(AESUtil.AESEncode(String.join("|", "H1001", "1", platform, "101", "1", "RMB", "300", payment), "AES_KEY_PLACEHOLDER"));
 		req.setCheckIn("2031-03-01");
 		req.setCheckOut("2031-03-03");
+		req.setHotelNo("H1001");
 		req.setCustomerNo("VT001");
 		req.setPlatform(platform);
 		req.setRoomCount(1);

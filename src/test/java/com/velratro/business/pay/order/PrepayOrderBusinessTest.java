@@ -42,6 +42,7 @@ class PrepayOrderBusinessTest {
 		double before = balance();
 		assertEquals(200, business.TuiOrderTrade(new PrePayReq("air", "VT001", no, "S1", 100.5)).getStatus());
 		assertEquals(before + 100.5, balance(), 0.001);
+		assertEquals("该订单没有支付记录，不能退款", business.TuiOrderTrade(new PrePayReq("air", "VT001", no, "S1", 0.5)).getMsg());
 	}
 
 	@Test
@@ -75,7 +76,7 @@ class PrepayOrderBusinessTest {
 	void completeTradeBusiness() throws Exception {
 		business.payOrderTrade(new PrePayReq("air", "VT001", "A2026001", "S1", 1200.0));
 		business.completeTradeBusiness("A2026001", "air");
-		assertEquals("PNR：HX7K2M，航班号：CA1501，行程：北京首都-上海虹桥，出行人：张三-999-2026000101、王五-999-2026000102",
+		assertEquals("PNR：HX7K2M，航班号：VEL1501，行程：北京首都-上海虹桥，出行人：张三-999-2026000101、王五-999-2026000102",
 				records.findByTradeNo("A2026001").get(0).getRemark());
 	}
 
@@ -85,13 +86,14 @@ class PrepayOrderBusinessTest {
 		assertTrue(records.findByTradeNo("G2026001").isEmpty());
 		business.payOrderTrade(new PrePayReq("air", "VT001", "G2026001", "S1", 80.0));
 		business.completeTradeBusiness("G2026001", "airgq");
-		assertEquals("PNR：JQ8N4P，航班号：MU5102，行程：上海虹桥-北京首都，出行人：张三-781-2026000201",
+		assertEquals("PNR：JQ8N4P，航班号：VEL5102，行程：上海虹桥-北京首都，出行人：张三-781-2026000201",
 				records.findByTradeNo("G2026001").get(0).getRemark());
 
-		business.payOrderTrade(new PrePayReq("air", "VT001", "T2026001", "S1", 600.0));
-		assertEquals(200, business.TuiOrderTrade(new PrePayReq("air", "VT001", "T2026001", "S1", 600.0)).getStatus());
+		// the refund order returns money paid on the order its serverNo names
+		business.payOrderTrade(new PrePayReq("air", "VT001", "A2026001", "S1", 1200.0));
+		assertEquals(200, business.TuiOrderTrade(new PrePayReq("air", "VT001", "T2026001", "A2026001", 600.0)).getStatus());
 		business.completeTradeBusiness("T2026001", "airtp");
-		assertEquals("PNR：HX7K2M，航班号：CA1501，行程：北京首都-上海虹桥，出行人：王五-999-2026000102",
+		assertEquals("PNR：HX7K2M，航班号：VEL1501，行程：北京首都-上海虹桥，出行人：王五-999-2026000102",
 				records.findByTradeNo("T2026001").get(0).getRemark());
 	}
 }

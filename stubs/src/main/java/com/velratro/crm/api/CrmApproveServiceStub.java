@@ -3,10 +3,8 @@ package com.velratro.crm.api;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -28,19 +26,20 @@ public class CrmApproveServiceStub implements CrmApproveService {
 	private final MemoryTable<CrmApprove> approves = MemoryTable.seeded("approve", "approves", CrmApprove.class);
 	private final MemoryTable<CrmApproveShenpiren> shenpirens = MemoryTable.seeded("approve", "shenpirens", CrmApproveShenpiren.class);
 	private final MemoryTable<Choice> choices = MemoryTable.seeded("approve", "choices", Choice.class);
-	private final Map<Long, Long> assigned = new ConcurrentHashMap<>();
 
+	// An employee is chosen in one flow: the new choice replaces the old.
 	@Override
 	public void saveApproveEmployee(Long companyid, Long approveId, Long empid) {
-		assigned.put(empid, approveId);
+		choices.remove(c -> empid.equals(c.employeeid));
+		Choice choice = new Choice();
+		choice.approveid = approveId;
+		choice.employeeid = empid;
+		choices.insert(choice);
 	}
 
 	@Override
 	public CrmApprove getApproveByEmployeeId(Long companyid, Long empid, Long deptid) {
-		CrmApprove flow = assigned.containsKey(empid) ? flow(companyid, assigned.get(empid)) : null;
-		if (flow == null) {
-			flow = first(companyid, c -> c.employeeid != null && c.employeeid.equals(empid));
-		}
+		CrmApprove flow = first(companyid, c -> c.employeeid != null && c.employeeid.equals(empid));
 		if (flow == null) {
 			flow = first(companyid, c -> c.deptid != null && c.deptid.equals(deptid));
 		}

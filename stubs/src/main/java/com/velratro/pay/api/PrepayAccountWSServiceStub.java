@@ -4,7 +4,6 @@ package com.velratro.pay.api;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -26,6 +25,8 @@ public class PrepayAccountWSServiceStub implements IPrepayAccountWSService {
 	private PayMerchantWSServiceStub merchantService;
 	@Autowired
 	private PrepayTradeRecordWSServiceStub tradeRecordService;
+	/** A refund recorded under its own number -> the order whose payment it returned. */
+	private final Map<String, String> refundedFrom = new HashMap<>();
 
 	@Override
 	public PrepayAccount findByCustomerNo(String customerNo) {
@@ -89,13 +90,15 @@ public class PrepayAccountWSServiceStub implements IPrepayAccountWSService {
 		if (req.getPrice() == null || req.getPrice() <= 0) {
 			return res("20004", "交易金额无效", null);
 		}
+		String paidNo = req.getBusinessNo();
 		if (sign > 0) {
-			// A refund needs an earlier payment under the same order number, and no more than was paid less earlier refunds.
-			List<PrepayTradeRecord> earlier = tradeRecordService.records.filter(r -> Objects.equals(req.getBusinessNo(), r.getBusinessNo()));
-			if (earlier.stream().noneMatch(r -> r.getPrice() != null && r.getPrice() > 0)) {
+			// A refund returns money paid under its own order number or else under the order its serverNo names,
+			// no more than that order still has paid; it is recorded under its own number.
+			paidNo = paid(paidNo).signum() > 0 ? paidNo : req.getServerNo();
+			BigDecimal paid = paid(paidNo);
+			if (paid.signum() <= 0) {
 				return res("20006", "该订单没有支付记录，不能退款", null);
 			}
-			BigDecimal paid = earlier.stream().filter(r -> r.getPrice() != null).map(r -> new BigDecimal(r.getPrice().toString())).reduce(BigDecimal.ZERO, BigDecimal::add);
 			if (new BigDecimal(req.getPrice().toString()).compareTo(paid) > 0) {
 				return res("20007", "退款金额超过订单可退金额", account.getTotalPrice());
 			}
@@ -116,7 +119,17 @@ public class PrepayAccountWSServiceStub implements IPrepayAccountWSService {
 				+ (req.getOperationId() == null ? "" : "，操作人：" + req.getOperationName() + "（" + req.getOperationId()
 						+ "），部门：" + req.getOperationDepName() + "（" + req.getOperationDepId() + "）"));
 		tradeRecordService.records.insert(record).setTradeNo("PT" + record.getId());
+		if (!Objects.equals(paidNo, req.getBusinessNo())) {
+			refundedFrom.put(req.getBusinessNo(), paidNo);
+		}
 		return res("00000", "交易成功", account.getTotalPrice());
+	}
+
+	/** What the order still has paid: its own trades, with the refunds recorded under other numbers that returned its money. */
+	private BigDecimal paid(String orderNo) {
+		return tradeRecordService.records.filter(r -> orderNo != null && r.getPrice() != null
+				&& (orderNo.equals(r.getBusinessNo()) || orderNo.equals(refundedFrom.get(r.getBusinessNo()))))
+				.stream().map(r -> new BigDecimal(r.getPrice().toString())).reduce(BigDecimal.ZERO, BigDecimal::add);
 	}
 
 	private static PrepayAccountRes res(String status, String msg, Double balance) {

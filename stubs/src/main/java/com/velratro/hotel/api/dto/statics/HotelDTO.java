@@ -19,8 +19,6 @@ public class HotelDTO implements Serializable {
 	private String protocols;
 	private String hotelNo;
 	private String name;
-	private String address;
-	private Integer star;
 
 	public String getNameEn() {
 		return nameEn;
@@ -132,22 +130,6 @@ public class HotelDTO implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getAddress() {
-		return address;
-	}
-
-	public void setAddress(String address) {
-		this.address = address;
-	}
-
-	public Integer getStar() {
-		return star;
-	}
-
-	public void setStar(Integer star) {
-		this.star = star;
 	}
 
 }

@@ -8,7 +8,6 @@ public class HotelDetailDTO implements Serializable {
 	private String geoId;
 	private String hotelNo;
 	private String name;
-	private String address;
 
 	public String getGeoId() {
 		return geoId;
@@ -32,14 +31,6 @@ public class HotelDetailDTO implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getAddress() {
-		return address;
-	}
-
-	public void setAddress(String address) {
-		this.address = address;
 	}
 
 }

@@ -16,29 +16,29 @@ public class VelratroHotelCountryWSServiceStub implements IVelratroHotelCountryW
 
 	@Override
 	public Page<Country> findPage(Page<Country> page, Country example) {
-		return MemoryTable.page(page, countries.findBy(example));
+		return MemoryTable.page(page, MemoryTable.copies(countries.findBy(example)));
 	}
 
 	/** Countries whose Chinese or English name or code contains the keyword (any case); blank = all. */
 	@Override
 	public Page<Country> findCountryPageKeyword(Page<Country> page, String keyword) {
-		return MemoryTable.page(page, countries.filter(c -> StringUtils.isBlank(keyword) || StringUtils.containsIgnoreCase(c.getNameCn(), keyword)
-				|| StringUtils.containsIgnoreCase(c.getNameEn(), keyword) || StringUtils.containsIgnoreCase(c.getCode(), keyword)));
+		return MemoryTable.page(page, MemoryTable.copies(countries.filter(c -> StringUtils.isBlank(keyword) || StringUtils.containsIgnoreCase(c.getNameCn(), keyword)
+				|| StringUtils.containsIgnoreCase(c.getNameEn(), keyword) || StringUtils.containsIgnoreCase(c.getCode(), keyword))));
 	}
 
 	@Override
 	public List<Country> findBy(Country example) {
-		return countries.findBy(example);
+		return MemoryTable.copies(countries.findBy(example));
 	}
 
 	@Override
 	public Country findById(Long id) {
-		return countries.byKey("id", id);
+		return MemoryTable.copy(countries.byKey("id", id));
 	}
 
 	@Override
 	public Object save(Country country) {
-		return countries.insert(country);
+		return MemoryTable.copy(countries.insert(MemoryTable.copy(country)));
 	}
 
 	/** A country without id is saved. */

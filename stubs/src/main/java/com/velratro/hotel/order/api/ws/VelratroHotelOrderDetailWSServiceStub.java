@@ -86,23 +86,28 @@ public class VelratroHotelOrderDetailWSServiceStub implements IVelratroHotelOrde
 
 	private static Page<OrderDetail> newestFirst(Page<OrderDetail> page, List<OrderDetail> list) {
 		list.sort(Comparator.comparing(OrderDetail::getCreateTime).reversed());
-		return MemoryTable.page(page, list);
+		return MemoryTable.page(page, MemoryTable.copies(list));
 	}
 
 	@Override
 	public List<OrderApproval> findAprovalByOrderNo(String orderNo) {
-		OrderDetail o = findByOrderNo(orderNo);
-		return o == null || o.getApprovals() == null ? new ArrayList<>() : o.getApprovals();
+		OrderDetail o = row(orderNo);
+		return o == null || o.getApprovals() == null ? new ArrayList<>() : MemoryTable.copies(o.getApprovals());
 	}
 
-	@Override
-	public OrderDetail findByOrderNo(String orderNo) {
+	/** The stored order itself, which the order stand-ins change. */
+	OrderDetail row(String orderNo) {
 		return orders.byKey("orderNo", orderNo);
 	}
 
 	@Override
+	public OrderDetail findByOrderNo(String orderNo) {
+		return MemoryTable.copy(row(orderNo));
+	}
+
+	@Override
 	public List<OrderDetail> findBy(OrderDetail example) {
-		return orders.findBy(example);
+		return MemoryTable.copies(orders.findBy(example));
 	}
 
 	@Override
@@ -195,7 +200,7 @@ public class VelratroHotelOrderDetailWSServiceStub implements IVelratroHotelOrde
 	public Boolean updateOrder(OrderDetail order) {
 		boolean done = orders.updateSelective(order, "orderNo");
 		if (done) {
-			findByOrderNo(order.getOrderNo()).setLastOptime(now());
+			row(order.getOrderNo()).setLastOptime(now());
 		}
 		return done;
 	}

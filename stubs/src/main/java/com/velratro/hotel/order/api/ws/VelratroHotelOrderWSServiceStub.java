@@ -21,7 +21,9 @@ import com.velratro.constants.hotel.PaymentType;
 import com.velratro.constants.order.OrderStatus;
 import com.velratro.core.contant.BaseStatusContant;
 import com.velratro.core.utils.AESUtil;
+import com.velratro.hotel.api.dto.req.RatePlanReq;
 import com.velratro.hotel.api.dto.statics.HotelDetailDTO;
+import com.velratro.hotel.api.dto.statics.RoomDTO;
 import com.velratro.hotel.api.ws.flow.IVelratroHotelWSService;
 import com.velratro.hotel.order.api.dto.order.CancelOrderDTO;
 import com.velratro.hotel.order.api.dto.req.ApprovedReq;
@@ -76,7 +78,14 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 		o.setSalePrice(req.getTotalRate());
 		o.setIsGuarantee(req.getGuaranteeRate() != null && req.getGuaranteeRate() > 0);
 		o.setGuarantee(req.getGuaranteeRate());
-		o.setRoomId(plan[3]);
+		String roomId = plan[3];
+		o.setRoomId(roomId);
+		RatePlanReq rooms = new RatePlanReq();
+		rooms.setHotelNo(req.getHotelNo());
+		rooms.setCheckIn(req.getCheckIn());
+		rooms.setCheckOut(req.getCheckOut());
+		o.setRoomName(hotels.hotelRatePlans(rooms).getRooms().stream().filter(r -> roomId.equals(r.getId() + ""))
+				.map(RoomDTO::getName).findFirst().orElse(null));
 		o.setPayment(plan[7]);
 		o.setOrderStatus((PaymentType.Prepay.toString().equals(plan[7]) ? OrderStatus.WAIT_PAY : OrderStatus.WAIT_CONFIRM).toString());
 		o.setPayStatus(0);
@@ -142,7 +151,7 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 	@Override
 	public OrderApproOperationRes approvalOrder(String orderNo, String approverUserId, String status, String remark, String approvalType) {
 		OrderApproOperationRes res = new OrderApproOperationRes();
-		OrderDetail o = details.findByOrderNo(orderNo);
+		OrderDetail o = details.row(orderNo);
 		OrderApproval row = o == null ? null : VelratroHotelOrderDetailWSServiceStub.pendingRow(o, approverUserId);
 		if (o == null) {
 			res.setMsg("订单不存在");
@@ -174,7 +183,7 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 	@Override
 	public CancelOrderRes cancelOrder(CancelOrderReq req) {
 		CancelOrderRes res = new CancelOrderRes();
-		OrderDetail o = details.findByOrderNo(req.getOrderNo());
+		OrderDetail o = details.row(req.getOrderNo());
 		res.setStatus("10001");
 		if (o == null || !Objects.equals(o.getCustomerNo(), req.getCustomerNo())) {
 			res.setMsg("订单不存在");
@@ -197,7 +206,7 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 	@Override
 	public OrderPayRes orderPay(OrderPayReq req) {
 		OrderPayRes res = new OrderPayRes();
-		OrderDetail o = details.findByOrderNo(req.getOrderNo());
+		OrderDetail o = details.row(req.getOrderNo());
 		res.setStatus("10001");
 		if (o == null) {
 			res.setMsg("订单不存在");
@@ -207,6 +216,8 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 			res.setMsg("订单已支付");
 		} else if (CANCEL.equals(o.getOrderStatus())) {
 			res.setMsg("订单已取消");
+		} else if (req.getAmount() == null || Math.abs(req.getAmount() - due(o)) > 0.005) {
+			res.setMsg("支付金额与应付金额不符，应付" + due(o));
 		} else {
 			o.setPayStatus(BaseStatusContant.COM_PAY_STATUS_SUCCESS);
 			if (OrderStatus.WAIT_PAY.toString().equals(o.getOrderStatus())) {
@@ -216,5 +227,10 @@ public class VelratroHotelOrderWSServiceStub implements IVelratroHotelOrderWSSer
 			res.setStatus("00000");
 		}
 		return res;
+	}
+
+	/** The guarantee where the order has one, else its total. */
+	private static double due(OrderDetail o) {
+		return Boolean.TRUE.equals(o.getIsGuarantee()) && o.getGuarantee() != null ? o.getGuarantee() : o.getSalePrice();
 	}
 }

@@ -28,7 +28,7 @@ public class VelratroOrderCancelApplyWSServiceStub implements IVelratroOrderCanc
 
 	@Override
 	public Page<OrderCancelApply> findPage(Page<OrderCancelApply> page, OrderCancelApply example) {
-		return MemoryTable.page(page, applies.findBy(example));
+		return MemoryTable.page(page, MemoryTable.copies(applies.findBy(example)));
 	}
 
 	/** Decides the order's pending application; false when it has none. */
@@ -39,7 +39,7 @@ public class VelratroOrderCancelApplyWSServiceStub implements IVelratroOrderCanc
 			return false;
 		}
 		row.setStatus(apply.getStatus());
-		OrderDetail order = details.findByOrderNo(apply.getOrderNo());
+		OrderDetail order = details.row(apply.getOrderNo());
 		if (apply.getStatus() == 1 && order != null) {
 			order.setOrderStatus(VelratroHotelOrderDetailWSServiceStub.CANCEL);
 			order.setLastOptime(VelratroHotelOrderDetailWSServiceStub.now());
@@ -49,6 +49,6 @@ public class VelratroOrderCancelApplyWSServiceStub implements IVelratroOrderCanc
 
 	@Override
 	public List<OrderCancelApply> findBy(OrderCancelApply example) {
-		return applies.findBy(example);
+		return MemoryTable.copies(applies.findBy(example));
 	}
 }

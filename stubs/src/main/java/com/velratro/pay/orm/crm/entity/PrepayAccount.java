@@ -7,7 +7,6 @@ public class PrepayAccount implements Serializable {
 
 	private String customerNo;
 	private Double totalPrice;
-	private String status;
 
 	public String getCustomerNo() {
 		return customerNo;
@@ -23,14 +22,6 @@ public class PrepayAccount implements Serializable {
 
 	public void setTotalPrice(Double totalPrice) {
 		this.totalPrice = totalPrice;
-	}
-
-	public String getStatus() {
-		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
 	}
 
 }
