@@ -94,8 +94,11 @@ public class PrepayAccountWSServiceStub implements IPrepayAccountWSService {
 		if (sign > 0) {
 			// A refund returns money paid under its own order number or else under the order its serverNo names,
 			// no more than that order still has paid; it is recorded under its own number.
-			paidNo = paid(paidNo).signum() > 0 ? paidNo : req.getServerNo();
 			BigDecimal paid = paid(paidNo);
+			if (paid.signum() <= 0) {
+				paidNo = req.getServerNo();
+				paid = paid(paidNo);
+			}
 			if (paid.signum() <= 0) {
 				return res("20006", "该订单没有支付记录，不能退款", null);
 			}
