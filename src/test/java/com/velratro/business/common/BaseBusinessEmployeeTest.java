@@ -53,6 +53,7 @@ class BaseBusinessEmployeeTest {
 		assertEquals("销售部", e.getDeptname());
 		assertEquals("qianduoduo", e.getFullname());
 		assertEquals("1991-09-09", e.getBirthday());
+		assertEquals("中国", e.getGuoji());
 		assertEquals(1, base.getEmpCert(1L, e.getId()).get(0).getIsdefault());
 		assertEquals(2L, TestContext.bean(CrmApproveService.class).getApproveByEmployeeId(1L, e.getId(), 2L).getId());
 		// flow 1 by the department, flow 2 as given to the employee

@@ -259,8 +259,8 @@ public class BaseBusinessImpl implements IBaseBusiness {
 		List<CrmEmployeeCertModel> cecm = null;
 		Boolean isUpdate = false;
 		if (StringUtils.isNotBlank(cert.getFlag()) && "1".equals(cert.getFlag())) {
-			BeanUtils.copyProperties(cert, cert2);
 			checkCertParam(cert);
+			BeanUtils.copyProperties(cert, cert2);
 			isUpdate = true;
 			BeanUtils.copyProperties(cert, c);
 		} else {
@@ -285,6 +285,9 @@ public class BaseBusinessImpl implements IBaseBusiness {
 			throw new CertException("证件id为空");
 		}
 		CrmEmployeeCert c = crmEmployeeCertService.getById(cert.getId());
+		if (c == null) {
+			throw new CertException("该证件不存在");
+		}
 		c.setIsdefault(1);
 		crmEmployeeCertService.saveOrUpdate(c);
 		return true;
@@ -299,7 +302,7 @@ public class BaseBusinessImpl implements IBaseBusiness {
 		}
 
 		for (CrmEmployeeCert c : certlist) {
-			if (cert.getId() != null && c.getId() == cert.getId()) {
+			if (cert.getId() != null && cert.getId().equals(c.getId())) {
 				continue;
 			}
 			if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI.equals(c.getCerttype())) {
@@ -535,7 +538,7 @@ public class BaseBusinessImpl implements IBaseBusiness {
 			if (StringUtils.isNotBlank(emp.getMobile())) {
 				emp.setAccno(emp.getMobile());
 			} else {
-				if (emp.getCertno().length() > 8) {
+				if (emp.getCertno() != null && emp.getCertno().length() > 8) {
 					String result = emp.getCertno();
 					emp.setAccno(result.substring(result.length() - 8, result.length()));
 				} else {
@@ -601,7 +604,7 @@ public class BaseBusinessImpl implements IBaseBusiness {
 			boolean flag = IdCardUtils.validateCard(emp.getCertno());
 			if (flag) {
 				emp.setBirthday(IdCardUtils.getBirthByIdCard(emp.getCertno()));
-				emp.setGuoji(IdCardUtils.getProvinceByIdCard(emp.getCertno()));
+				emp.setGuoji("中国");
 				emp.setSex(IdCardUtils.getGenderByIdCard(emp.getCertno()));
 			}
 		}

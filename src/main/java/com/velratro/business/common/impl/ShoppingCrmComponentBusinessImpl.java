@@ -138,6 +138,9 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
                     String[] split = empid.split("-");
                     if ("0".equals(split[1])) {
                         CrmEmployee employee = crmEmployeeService.getById(user.getCompanyid(), Long.valueOf(split[0]));
+                        if (employee == null) {
+                            continue;
+                        }
                         employee.setFirstname(empid);
                         employeeList.add(employee);
                     } else {
@@ -200,8 +203,8 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
         String newDate = DateUtils.toString(new Date(), "yyyy-MM-dd");
         String SqlWhere = "enddate > '" + newDate + "' and startdate <= '" + newDate + "'";
         if (StringUtils.isNotBlank(keyword)) {
-            // 转义单引号，防止拼接的条件被篡改
-            String safeKeyword = keyword.replace("'", "''");
+            // 转义反斜杠和单引号，防止拼接的条件被篡改
+            String safeKeyword = keyword.replace("\\", "\\\\").replace("'", "''");
             SqlWhere += " and (name like'%" + safeKeyword + "%' or code like'%" + safeKeyword + "%')";
         }
         PageInfo<CrmProject> projectList = crmProjectService.findPageBy(pageNum, pageSize,

@@ -65,14 +65,6 @@ public class IdCardUtils {
 		return (idCard.trim().charAt(16) - '0') % 2 == 1 ? "1" : "0";
 	}
 
-	/** Province or region name from the first two digits, or null if unknown. */
-	public static String getProvinceByIdCard(String idCard) {
-		if (idCard == null || idCard.trim().length() < 2) {
-			return null;
-		}
-		return PROVINCES.get(idCard.trim().substring(0, 2));
-	}
-
 	private static LocalDate birthDate(String id) {
 		if (id.length() != 18) {
 			return null;
