@@ -1,6 +1,7 @@
 package com.velratro.business.hotel;
 
 import com.velratro.business.hotel.model.BookModel;
+import com.velratro.config.EnvironmentAddress;
 import com.velratro.core.utils.AESUtil;
 import com.velratro.core.utils.JsonMapper;
 
@@ -11,7 +12,7 @@ public class BookModelSignature {
 	private static Logger logger = LogManager.getLogger(BookModelSignature.class);
 	private static JsonMapper json = JsonMapper.nonNullMapper();
 
-	private static final String secretKey_key="CHANGE_ME_AESKEY";
+	private static final String secretKey_key=EnvironmentAddress.getConfig("sign_aes_key");
 
 	/**
 	 * Returns null if decryption fails, so callers must handle null.

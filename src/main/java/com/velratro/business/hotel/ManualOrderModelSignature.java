@@ -1,6 +1,7 @@
 package com.velratro.business.hotel;
 
 import com.velratro.business.hotel.order.model.ManualOrderModel;
+import com.velratro.config.EnvironmentAddress;
 import com.velratro.core.utils.AESUtil;
 import com.velratro.core.utils.JsonMapper;
 
@@ -11,7 +12,7 @@ public class ManualOrderModelSignature {
     private static Logger logger = LogManager.getLogger(ManualOrderModelSignature.class);
     private static JsonMapper json = JsonMapper.nonNullMapper();
 
-    private static final String secretKey_key="CHANGE_ME_AESKEY";
+    private static final String secretKey_key=EnvironmentAddress.getConfig("sign_aes_key");
 
     /**
      * A decryption failure is logged and yields null rather than an exception.

@@ -51,9 +51,9 @@ public class CheckInDateEstimate {
                 }else {
                     earliestCheckTime = checkIn+" 23:59";
                 }
-                // latestcheckInTime is blank here, so the result is the date followed by a space
-                // and that blank value.
-                latestcheckInTime = checkIn+" "+latestcheckInTime;
+                // 最晚到店时间为当前时间+3小时的整点，即最早到店时间后2小时
+                latestcheckInTime = DateUtils.toString(DateUtils.changeTime(new Date(),
+                        "HOUR",3),"yyyy-MM-dd HH")+":00";
 
             }else if(diffDate<0){
                 //2.入住日期早于今天时，最早到店时间为入住当日23:59，最晚到店时间为次日03:00

@@ -32,11 +32,15 @@ class CheckInDateEstimateTest {
 		assertEquals(future + " 18:00", later.getLatestcheckInTime());
 
 		String today = LocalDate.now().toString();
-		String before = nextHour(today);
+		String before = nextHour(today), latestBefore = hourOf(LocalDateTime.now().plusHours(3));
 		ArrivalTime now = CheckInDateEstimate.deduce(today, future, "");
-		String earliest = now.getEarliestCheckTime();
+		String earliest = now.getEarliestCheckTime(), latest = now.getLatestcheckInTime();
 		assertTrue(earliest.equals(before) || earliest.equals(nextHour(today)), earliest);
-		assertEquals(today + " ", now.getLatestcheckInTime());
+		assertTrue(latest.equals(latestBefore) || latest.equals(hourOf(LocalDateTime.now().plusHours(3))), latest);
+	}
+
+	private static String hourOf(LocalDateTime time) {
+		return time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH")) + ":00";
 	}
 
 	// The next whole hour today, or 23:59 once it falls on the next day.

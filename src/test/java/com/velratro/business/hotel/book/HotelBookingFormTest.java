@@ -223,5 +223,9 @@ public class HotelBookingFormTest {
 		Map<String, Object> map = BOOKING.confirm(confirmPage(false), new HashMap<>(), company(1), "PC");
 		assertEquals(3, ((BookModel) map.get("bookModel")).getApprStatus());
 		assertFalse(map.containsKey("approMap"));
+		// an approval rule that is not found stops the confirmation
+		BookModel unknown = confirmPage(true);
+		unknown.setApprule("99");
+		assertThrows(BookException.class, () -> BOOKING.confirm(unknown, new HashMap<>(), company(1), "PC"));
 	}
 }

@@ -110,6 +110,9 @@ class HotelBookCustomTest {
 		assertFalse(back.getIsApproved());
 		assertEquals("TR-001", back.getTravelNo());
 		assertEquals("5", appro(attrs, "approMap").get(2).get(0).getUserId());
+		BookModel plain = new BookModel();
+		custom.backBook(new HashMap<>(Map.of("bookModel", plain)), "{\"traverorderno\":\"TR-002\"}");
+		assertEquals("TR-002", plain.getTravelNo());
 	}
 
 	@Test

@@ -208,7 +208,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
         if (StringUtils.isBlank(sex)) {
             sex = "Unknown";
         } else if ("1".equals(sex) || "M".equals(sex)) {
-            sex = "Maile";
+            sex = "Male";
         } else if ("0".equals(sex) || "F".equals(sex)) {
             sex = "Female";
         }
@@ -477,7 +477,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
     }
 
     // 审批流程
-    private void loadApprove(BookModel hotel, BookModel book, Long cid, Map<String, Object> map) {
+    private void loadApprove(BookModel hotel, BookModel book, Long cid, Map<String, Object> map) throws BookException {
         try {
             // 审批信息
             if (book.getApprovedReqs() == null) {
@@ -558,6 +558,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
 
         } catch (Exception e) {
             logger.error("loadApprove is fail", e);
+            throw new BookException(e, "审批信息获取失败");
         }
     }
 

@@ -235,7 +235,7 @@ public class HotelBookOAImpl implements IHotelBookCustom {
 			throws Exception {
 		CasBookModel casmodel = jsonMapper.fromJson(dataJson, CasBookModel.class);
 		if(casmodel!=null){
-			CrmCompany company = this.crmCompanyService.findByKaHao(casmodel.getCustinfo().getCusCode());
+			CrmCompany company = casmodel.getCustinfo()==null?null:this.crmCompanyService.findByKaHao(casmodel.getCustinfo().getCusCode());
 			CasRoute route = casmodel.getRoute();
 			BookModel bookModel = (BookModel)attributes.get("bookModel");
 			bookModel.setTravelNo(casmodel.getTraverorderno());
@@ -277,7 +277,7 @@ public class HotelBookOAImpl implements IHotelBookCustom {
 					if(StringUtils.isBlank(sex)){
 						sex = "Unknown";
 					}else if("1".equals(sex)||"M".equals(sex)){
-						sex = "Maile";
+						sex = "Male";
 					}else if("0".equals(sex)||"F".equals(sex)){
 						sex = "Female";
 					}

@@ -175,6 +175,9 @@ public class HotelManualOrderBusinessImpl implements IHotelManualOrderBusiness {
 				// One employee lookup is made per approver, each within that approver's own
 				// company.
 				CrmEmployee employee = crmEmployeeService.getById(cap.getCompanyid(), cap.getEmployeeid());
+				if (employee == null) {
+					continue;
+				}
 				appro.setUserId(employee.getId() + "");
 				appro.setUserName(employee.getName());
 				appro.setEmail(employee.getEmail());

@@ -128,6 +128,9 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	public Map<String, Object> detail(String orderNo) throws Exception {
 		Map<String, Object> map=new HashMap<String,Object>();
 		OrderDetail orderDetail=velratroHotelOrderDetailWSService.findByOrderNo(orderNo);
+		if(orderDetail==null){
+			return map;
+		}
 		
 		Integer day=DateUtils.daysBetween(DateUtils.parseDate(orderDetail.getCheckIn(), "yyyy-MM-dd"),DateUtils.parseDate(orderDetail.getCheckOut(), "yyyy-MM-dd"));
 		
