@@ -74,6 +74,13 @@ public class TaxiBasicsBusiness  {
                     priceDTO.setWbReason("");
                     priceDTO.setNeedApprove(1);
                 }
+            } else if ("201".equalsIgnoreCase(policy) || "203".equalsIgnoreCase(policy) || "204".equalsIgnoreCase(policy)) {
+                // As in matchPolicy: no warning and no approval, and "204" marks every car type as not bookable.
+                for (PriceDTO priceDTO : prices) {
+                    priceDTO.setWbFlag("204".equalsIgnoreCase(policy) ? 2 : 0);
+                    priceDTO.setWbReason("204".equalsIgnoreCase(policy) ? "\u516c\u53f8\u672a\u5f00\u542f\u7528\u8f66\u670d\u52a1\uff0c\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458~" : "");
+                    priceDTO.setNeedApprove(0);
+                }
             } else {
                 // Any other policy value is expected to be a JSON list of per-car-type manage
                 // ways.

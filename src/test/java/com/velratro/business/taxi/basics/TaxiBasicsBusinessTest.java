@@ -53,6 +53,9 @@ class TaxiBasicsBusinessTest {
 	void estimateCodesAndErrors() throws Exception {
 		assertTrue(estimate(1, "2", 1, 20.0).getContent().getPrices().stream().allMatch(p -> p.getWbFlag() == 0 && p.getNeedApprove() == 1));
 		assertEquals("TA101", estimate(1, "3", 5, 20.0).getStatus());
+		// a plain policy code: no warning, or not bookable where the company has no taxi service
+		assertTrue(estimate(1, "1", 1, 20.0).getContent().getPrices().stream().allMatch(p -> p.getWbFlag() == 0 && p.getNeedApprove() == 0));
+		assertTrue(estimate(2, "3", 1, 20.0).getContent().getPrices().stream().allMatch(p -> p.getWbFlag() == 2 && p.getNeedApprove() == 0));
 		EstimatePriceResult failed = estimate(1, "3", 1, null);
 		assertFalse("00000".equals(failed.getStatus()));
 		assertNull(failed.getContent());
