@@ -28,6 +28,9 @@ public class TaxiBasicsBusiness  {
     @Autowired(required = false)
     private CrmPolicyTaxiairportService crmPolicyTaxiairportService;
 
+    // wbReason for policy code "204"
+    private static final String NOT_OPEN_REASON = "\u516c\u53f8\u672a\u5f00\u542f\u7528\u8f66\u670d\u52a1\uff0c\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458~";
+
 
     /**
      * 获得预估价格
@@ -78,7 +81,7 @@ public class TaxiBasicsBusiness  {
                 // As in matchPolicy: no warning and no approval, and "204" marks every car type as not bookable.
                 for (PriceDTO priceDTO : prices) {
                     priceDTO.setWbFlag("204".equalsIgnoreCase(policy) ? 2 : 0);
-                    priceDTO.setWbReason("204".equalsIgnoreCase(policy) ? "\u516c\u53f8\u672a\u5f00\u542f\u7528\u8f66\u670d\u52a1\uff0c\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458~" : "");
+                    priceDTO.setWbReason("204".equalsIgnoreCase(policy) ? NOT_OPEN_REASON : "");
                     priceDTO.setNeedApprove(0);
                 }
             } else {
@@ -117,7 +120,7 @@ public class TaxiBasicsBusiness  {
             map.put("needApprove", needApprove);
         } else if ("204".equalsIgnoreCase(policy)) {
             wbFlag = 2;
-            wbReason = "\u516c\u53f8\u672a\u5f00\u542f\u7528\u8f66\u670d\u52a1\uff0c\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458~";
+            wbReason = NOT_OPEN_REASON;
             map = Maps.newHashMap();
             map.put("wbFlag", wbFlag);
             map.put("wbReason", wbReason);

@@ -5,8 +5,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.format.ResolverStyle;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Set;
 
 /** 18-digit mainland resident ID numbers. */
 public class IdCardUtils {
@@ -16,21 +15,10 @@ public class IdCardUtils {
 	private static final DateTimeFormatter BIRTH_IN_ID = DateTimeFormatter.ofPattern("uuuuMMdd")
 			.withResolverStyle(ResolverStyle.STRICT);
 	private static final DateTimeFormatter BIRTH_OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-	private static final Map<String, String> PROVINCES = new HashMap<>();
-
-	static {
-		String[][] provinces = {
-				{"11", "北京"}, {"12", "天津"}, {"13", "河北"}, {"14", "山西"}, {"15", "内蒙古"},
-				{"21", "辽宁"}, {"22", "吉林"}, {"23", "黑龙江"},
-				{"31", "上海"}, {"32", "江苏"}, {"33", "浙江"}, {"34", "安徽"}, {"35", "福建"}, {"36", "江西"}, {"37", "山东"},
-				{"41", "河南"}, {"42", "湖北"}, {"43", "湖南"}, {"44", "广东"}, {"45", "广西"}, {"46", "海南"},
-				{"50", "重庆"}, {"51", "四川"}, {"52", "贵州"}, {"53", "云南"}, {"54", "西藏"},
-				{"61", "陕西"}, {"62", "甘肃"}, {"63", "青海"}, {"64", "宁夏"}, {"65", "新疆"},
-				{"71", "台湾"}, {"81", "香港"}, {"82", "澳门"}};
-		for (String[] p : provinces) {
-			PROVINCES.put(p[0], p[1]);
-		}
-	}
+	// Province and region codes, the first two digits.
+	private static final Set<String> PROVINCES = Set.of("11", "12", "13", "14", "15", "21", "22", "23",
+			"31", "32", "33", "34", "35", "36", "37", "41", "42", "43", "44", "45", "46",
+			"50", "51", "52", "53", "54", "61", "62", "63", "64", "65", "71", "81", "82");
 
 	/** True for an 18-digit ID with a known province, a real past birth date and a matching check digit. */
 	public static boolean validateCard(String idCard) {
@@ -41,7 +29,7 @@ public class IdCardUtils {
 		if (!id.matches("\\d{17}[0-9X]")) {
 			return false;
 		}
-		if (!PROVINCES.containsKey(id.substring(0, 2)) || birthDate(id) == null) {
+		if (!PROVINCES.contains(id.substring(0, 2)) || birthDate(id) == null) {
 			return false;
 		}
 		int sum = 0;
