@@ -51,7 +51,7 @@ public class ApproveRuleBusinessImpl implements IApproveRuleBusiness {
                 module, webeiflage);
         //获取审批人
         if (approves != null && approves.size() > 0) {
-            List<String> depths = Lists.newArrayList();
+            List<String> deptIds = Lists.newArrayList();
             // 获取流程中审批人
             for (CrmApprove ca : approves) {
                 Set<Long> empIds = approveService.findChooseEmployees(user.getCompanyid(),ca.getId());
@@ -59,13 +59,13 @@ public class ApproveRuleBusinessImpl implements IApproveRuleBusiness {
                 // The user's department is passed only when the user is a chosen approver or in a
                 // chosen department of this flow.
                 if (empIds.contains(user.getId()) || depts.contains(user.getDeptid())) {
-                    depths.add(String.valueOf(user.getDeptid()));
+                    deptIds.add(String.valueOf(user.getDeptid()));
                 }
 
-                ca.setShenpirens(approveService.getShenpirenAndSpecialByApproveId(user.getCompanyid(), ca.getId(), webeiflage, violatePrice, depths));
-                // depths is reused across flows and must be cleared each time, or one flow's
+                ca.setShenpirens(approveService.getShenpirenAndSpecialByApproveId(user.getCompanyid(), ca.getId(), webeiflage, violatePrice, deptIds));
+                // deptIds is reused across flows and must be cleared each time, or one flow's
                 // department would carry into the next.
-                depths.clear();
+                deptIds.clear();
             }
         } else {
             // approves may be null here and is returned as null to the caller.

@@ -13,11 +13,11 @@ public interface IHotelCancelOrderApplyBusiness {
      * 按条件多表分页查询取消申请列表(处理)
      *
      * @param applyEntity 查询实体封装条件
-     * @param pageSize 每页大小
-     * @param indexPage 页码
+     * @param index 页码
+     * @param size 每页大小
      * @return
      */
-    Map<String, Object> list(OrderCancelApply applyEntity,Integer pageSize,Integer indexPage) throws Exception;
+    Map<String, Object> list(OrderCancelApply applyEntity,Integer index,Integer size) throws Exception;
 
     /**
      * 修改取消审核申请

@@ -72,15 +72,15 @@ public interface IHotelOrderBusiness {
 
     /**
      * 订单审批
-     * @param orderDetailNo         订单详情ID
-     * @param approvedId            审批ID
-     * @param approvedResult		审批结果
-     * @param approvalComments      审批意见
-     * @param userId                审批人的ID
+     * @param orderNo               订单号
+     * @param appEmpid              审批人的员工ID
+     * @param status		审批结果
+     * @param remark                审批意见
+     * @param approvalType          审批方式
      * @return
      * @throws Exception
      */
-    OrderApproOperationRes hotelOrderApproval(String orderDetailNo, String approvedId, String approvedResult, String approvalComments,final String userId) throws Exception;
+    OrderApproOperationRes hotelOrderApproval(String orderNo, String appEmpid, String status, String remark, String approvalType) throws Exception;
 
     /**
      * 支付跳转
@@ -111,11 +111,11 @@ public interface IHotelOrderBusiness {
      * 短信与电话通知
      *
      * @param orderNo
-     * @param remark
+     * @param type
      * @return
      * @throws Exception
      */
-    Boolean sendNotic(String  orderNo, String remark) throws Exception;
+    Boolean sendNotic(String  orderNo, String type) throws Exception;
 
 
 }

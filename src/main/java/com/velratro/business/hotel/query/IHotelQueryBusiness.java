@@ -17,28 +17,28 @@ import java.util.Map;
  */
 public interface IHotelQueryBusiness {
 
-    public abstract Map<String, String> initGeo();
+    Map<String, String> initGeo();
 
-    public abstract Map<String, java.util.List<Geo>> initWSGeo() throws Exception;
+    Map<String, List<Geo>> initWSGeo() throws Exception;
 
-    public abstract Geo getGeoByName(String geoName, String language) throws Exception;
+    Geo getGeoByName(String geoName, String language) throws Exception;
 
-    public abstract Map<String, Object> initQueryDate();
+    Map<String, Object> initQueryDate();
 
-    public abstract Map<String, Object> initBanner(SearchReq req);
+    Map<String, Object> initBanner(SearchReq req);
 
-    public abstract Map<Integer, java.util.List<Brand>> getAllBrand() throws Exception;
+    Map<Integer, List<Brand>> getAllBrand() throws Exception;
 
-    public abstract java.util.List<Location> getLocation(String geoCode) throws Exception;
+    List<Location> getLocation(String geoCode) throws Exception;
 
-    public abstract HotelListRes query(SearchReq search);
+    HotelListRes query(SearchReq search);
 
     /**
      * Fills the given map in place with the earliest check-in and default check-in and check-out
      * dates.
      */
-    public abstract void initDetailParam(Map<String, Object> data, String checkIn, String checkOut);
+    void initDetailParam(Map<String, Object> data, String checkIn, String checkOut);
 
-    public abstract RatePlanRes roomRate(RatePlanReq ratePlanReq);
+    RatePlanRes roomRate(RatePlanReq ratePlanReq);
 
 }

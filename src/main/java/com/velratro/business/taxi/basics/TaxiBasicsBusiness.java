@@ -47,12 +47,12 @@ public class TaxiBasicsBusiness  {
         {
             priceDTOS = estimatePriceResult.getContent().getPrices();
         }
-        List<Integer> integerList = null;
+        List<Integer> carGroupIds = null;
         if (null!=priceDTOS&&!priceDTOS.isEmpty())
         {
             // Collects the car group ids that actually came back with a price. Alternative car
             // types suggested to the user are then limited to these.
-            integerList = ConvertUtils.extractElementPropertyToList(priceDTOS, "carGroupId");
+            carGroupIds = ConvertUtils.extractElementPropertyToList(priceDTOS, "carGroupId");
         }
         Map<String, Object> map ;
         // Policy matching runs only for status "00000". Any other status is returned unchanged,
@@ -89,7 +89,7 @@ public class TaxiBasicsBusiness  {
                 // ways.
                 List<CrmPolicyTaxiAirManageWay> taxiApproveList = JsonUtils.jsonToList(policy, CrmPolicyTaxiAirManageWay.class);
                 for (PriceDTO priceDTO : prices) {
-                    map = matchApproveContent(taxiApproveList, policy, priceDTO.getCarGroupId(),integerList);
+                    map = matchApproveContent(taxiApproveList, policy, priceDTO.getCarGroupId(),carGroupIds);
                     priceDTO.setWbFlag(Integer.valueOf(map.get("wbFlag").toString()));
                     priceDTO.setWbReason(map.get("wbReason").toString());
                     priceDTO.setNeedApprove(Integer.valueOf(map.get("needApprove").toString()));
@@ -198,9 +198,9 @@ public class TaxiBasicsBusiness  {
                         if (!taxiAirManageWay.getManageStyle().equals(TaxiAirPortStatusContant.TAXI_MANAGESTYLE_ORDER_CANT))
                             candidateCarType.append(TaxiAirPortStatusContant.getTaxiCarType(taxiAirManageWay.getCarType())).append("\u3001");
                     }
-                    String temp= StringUtils.removeEnd(candidateCarType.toString(), "\u3001");
-                    if (StringUtils.isNotBlank(temp)) {
-                        contentBuffer.append("\u8fd8\u6709").append(temp).append("\u8f66\u53ef\u9009\u62e9\uff0c");
+                    String candidates= StringUtils.removeEnd(candidateCarType.toString(), "\u3001");
+                    if (StringUtils.isNotBlank(candidates)) {
+                        contentBuffer.append("\u8fd8\u6709").append(candidates).append("\u8f66\u53ef\u9009\u62e9\uff0c");
                     }
                     contentBuffer.append("\u662f\u5426\u7ee7\u7eed\u9884\u8ba2\uff1f");
                     wbFlag = 1;

@@ -490,15 +490,15 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
                     hotel.setIsApproved(book.getIsApproved());
 
                     // 部门ID获取审批人
-                    List<String> depths = Lists.newArrayList();
+                    List<String> deptIds = Lists.newArrayList();
                     List<CustomerReq> customers = hotel.getCustomers();
                     for (CustomerReq crq : customers) {
-                        depths.add(crq.getDeptId());
+                        deptIds.add(crq.getDeptId());
                     }
 
                     List<CrmApproveShenpiren> approvePerson = approveService
                             .getShenpirenAndSpecialByApproveId(cid, Long.valueOf(apprule),
-                                    book.getViolateApruleRule(), book.getAverageDaily(), depths);
+                                    book.getViolateApruleRule(), book.getAverageDaily(), deptIds);
                     List<ApprovedReq> approvedList = new ArrayList<>(approvePerson.size());
                     for (CrmApproveShenpiren cap : approvePerson) {
                         ApprovedReq appro = new ApprovedReq();

@@ -162,13 +162,13 @@ public class HotelManualOrderBusinessImpl implements IHotelManualOrderBusiness {
 			model.setApprovalName(crmApprove.getName());
 			// Holds each customer's department ID, including duplicates, to select the approvers
 			// who apply.
-			List<String> depths = Lists.newArrayList();
+			List<String> deptIds = Lists.newArrayList();
 			List<OrderCustomer> customers = model.getCustomers();
 			for (OrderCustomer crq : customers) {
-				depths.add(crq.getDeptId());
+				deptIds.add(crq.getDeptId());
 			}
 			List<CrmApproveShenpiren> approvePerson = approveService.getShenpirenAndSpecialByApproveId(
-					model.getCompanyId(), Long.valueOf(apprule), "1", model.getAveragePrice(), depths);
+					model.getCompanyId(), Long.valueOf(apprule), "1", model.getAveragePrice(), deptIds);
 			List<OrderApproval> approvedList = new ArrayList<OrderApproval>(approvePerson.size());
 			for (CrmApproveShenpiren cap : approvePerson) {
 				OrderApproval appro = new OrderApproval();
@@ -218,12 +218,12 @@ public class HotelManualOrderBusinessImpl implements IHotelManualOrderBusiness {
 				for (OrderApproval oap : approvals) {
 					Integer level = oap.getLevel();
 					maxLevel = Math.max(maxLevel, level);
-					List<OrderApproval> approval = approMap.get(level);
-					if (approval == null) {
-						approval = new ArrayList<OrderApproval>();
+					List<OrderApproval> approList = approMap.get(level);
+					if (approList == null) {
+						approList = new ArrayList<OrderApproval>();
 					}
-					approval.add(oap);
-					approMap.put(level, approval);
+					approList.add(oap);
+					approMap.put(level, approList);
 				}
 			}
 

@@ -163,14 +163,14 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 		double nightlyRate=0;
 		List<OrderNightlyRate> nightlyRates=orderDetail.getNightlyRates();
 		if(nightlyRates!=null && !nightlyRates.isEmpty()){
-			Double nightRate=0.0;
+			Double totalSale=0.0;
 			for(OrderNightlyRate rate:nightlyRates){
-				nightRate=Numbers.add(nightRate, rate.getSale());
+				totalSale=Numbers.add(totalSale, rate.getSale());
 			}
 			
 			// Average over the nights listed, rounded to 0 decimals, e.g. sales of 300, 320 and
 			// 341 give 961 / 3 = 320.33, stored as 320; with no nightly rates the average stays 0.
-			nightlyRate=Numbers.div(nightRate, nightlyRates.size(),0);
+			nightlyRate=Numbers.div(totalSale, nightlyRates.size(),0);
 		}
 		
 		
@@ -209,8 +209,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	
 	@Override
 	public PltOrderDetailRes findPlatOrderDetail(String orderNo) throws Exception {
-		PltOrderDetailRes pltOrderDetail=velratroHotelOrderWSService.findPltOrder(orderNo);
-		return pltOrderDetail;
+		return velratroHotelOrderWSService.findPltOrder(orderNo);
 	}
 	
 	@Override
@@ -254,7 +253,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	@Override
 	public Page<OrderDetail> getPendApprovalOrder(Integer index,Integer size,String empId) throws Exception {
 		//校验参数
-		this.volidateApprovalParam(index,size,empId);
+		this.validateApprovalParam(index,size,empId);
 		
 		Page<OrderDetail> page=new Page<OrderDetail>();
 		// Null or 0 become page 1 and 15 rows; negatives and sizes over 50 were already rejected
@@ -270,7 +269,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	@Override
 	public Page<OrderDetail> getAlreadyApprovalOrder(Integer index,Integer size, QueryOrderReq queryOrderReq) throws Exception {
 		//校验参数
-		this.volidateApprovalParam(index,size,queryOrderReq.getApprovalUserId());
+		this.validateApprovalParam(index,size,queryOrderReq.getApprovalUserId());
 		
 		Page<OrderDetail> page=new Page<OrderDetail>();
 		page.setIndex( index==null || index==0?1:index);
@@ -281,7 +280,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 		return page;
 	}
 
-	private void volidateApprovalParam(Integer index, Integer size,String empId) throws OrderApprovalException {
+	private void validateApprovalParam(Integer index, Integer size,String empId) throws OrderApprovalException {
 		if(StringUtils.isBlank(empId)){
 			throw new OrderApprovalException("审批人员工id不能为空");
 		}
@@ -447,34 +446,34 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	
 	@Override
 	public Boolean sendNotic(String orderNo, String type) throws Exception {
-		Boolean resulte=false;
+		Boolean result=false;
 	
 		OrderDetail orderDetail=velratroHotelOrderDetailWSService.findByOrderNo(orderNo);
 		
 				// Unknown types send nothing and return false.
 				if("CANCEL".equals(type)){
 					HotelSendQueuMessageUtil.sendHotelCancelMessage(JSON.toJson(orderDetail));
-					resulte=true;
+					result=true;
 				}else if("CONFIRM".equals(type)){
 					HotelSendQueuMessageUtil.sendHotelConfirmMessage(JSON.toJson(orderDetail));
-					resulte=true;
+					result=true;
 				}else if("APRORESU".equals(type)){
 					// Approval status 1 sends the pass message, 2 the reject message; any other
 					// status sends nothing and returns false.
-					if(orderDetail.getApproStatus()==1){
+					if(orderDetail.getApproStatus()==BaseStatusContant.COM_APPROVE_STATUS_SUCCESS){
 						HotelSendQueuMessageUtil.sendHotelApprovalPassMessage(JSON.toJson(orderDetail));
-						resulte=true;
+						result=true;
 					}
-					if(orderDetail.getApproStatus()==2){
+					if(orderDetail.getApproStatus()==BaseStatusContant.COM_APPROVE_STATUS_FAIL){
 						HotelSendQueuMessageUtil.sendHotelApprovalVoteMessage(JSON.toJson(orderDetail));
-						resulte=true;
+						result=true;
 					}
 				}else if("APROVAL".equals(type)){
 					HotelSendQueuMessageUtil.sendHotelApprovalMessage(JSON.toJson(orderDetail));
-					resulte=true;
+					result=true;
 				}
 		
-		return resulte;
+		return result;
 	}
 	
 	/**

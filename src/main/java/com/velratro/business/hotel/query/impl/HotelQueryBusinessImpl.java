@@ -79,7 +79,7 @@ public class HotelQueryBusinessImpl implements IHotelQueryBusiness {
                     // name while hot_data writes the normalised one.
                     String nameCn = StaticsStringNameUtils.replaceStr(g.getNameCn());
                     if(hotMap.containsKey(nameCn)){
-                        hot_data.append(new StringBuilder("'").append(nameCn).append("|").append(g.getPinyin()).append("|").append(g.getCityCode()).append("|").append(g.getLetter()).append("'"));
+                        hot_data.append("'").append(nameCn).append("|").append(g.getPinyin()).append("|").append(g.getCityCode()).append("|").append(g.getLetter()).append("'");
                         // The last comma is left out by counting against the hot map size (19). If
                         // fewer hot cities come back, or a name appears twice, the last hot entry
                         // still gets a trailing comma.
@@ -100,11 +100,11 @@ public class HotelQueryBusinessImpl implements IHotelQueryBusiness {
     }
 
     @Override
-    public Map<String,java.util.List<Geo>> initWSGeo() throws Exception{
-        Map<String,java.util.List<Geo>> data = new HashMap<>();
+    public Map<String,List<Geo>> initWSGeo() throws Exception{
+        Map<String,List<Geo>> data = new HashMap<>();
         Map<String,String> hotMap = initHotMap();
-        java.util.List<Geo> hotData = new ArrayList<>();
-        java.util.List<Geo> allData = new ArrayList<>();
+        List<Geo> hotData = new ArrayList<>();
+        List<Geo> allData = new ArrayList<>();
         GeoRes res = velratroHotelBimWSService.findGeo(true,null,null);
         if("00000".equals(res.getStatus())){
             if(res.getData() != null && !res.getData().isEmpty()){
@@ -277,7 +277,7 @@ public class HotelQueryBusinessImpl implements IHotelQueryBusiness {
     }
 
     @Override
-    public java.util.List<Location> getLocation(String geoCode) throws Exception{
+    public List<Location> getLocation(String geoCode) throws Exception{
         LocationRes lres = velratroHotelBimWSService.selectGeoLocation(geoCode);
         if("00000".equals(lres.getStatus())){
             if(lres.getData() != null && !lres.getData().isEmpty()){
@@ -291,7 +291,7 @@ public class HotelQueryBusinessImpl implements IHotelQueryBusiness {
     @Override
     public HotelListRes query(SearchReq search) {
         HotelListRes hres = velratroHotelWSService.query(search);
-        java.util.List<HotelDTO> data = hres.getData();
+        List<HotelDTO> data = hres.getData();
         //去除不需要返回的字段
         if(data != null && !data.isEmpty()){
             for(HotelDTO h : data){
@@ -331,7 +331,7 @@ public class HotelQueryBusinessImpl implements IHotelQueryBusiness {
     @Override
     public RatePlanRes roomRate(RatePlanReq ratePlanReq) {
         RatePlanRes res = velratroHotelWSService.hotelRatePlans(ratePlanReq);
-        java.util.List<RoomDTO> rooms = res.getRooms();
+        List<RoomDTO> rooms = res.getRooms();
         if(rooms != null && !rooms.isEmpty()){
             for(RoomDTO r : rooms){
                 // Room and rate plan ids and internal codes are nulled, so clients cannot send
@@ -342,7 +342,7 @@ public class HotelQueryBusinessImpl implements IHotelQueryBusiness {
                 r.setDescEn(null);
                 r.setFacilitiesEn(null);
                 r.setAdapters(null);
-                java.util.List<RatePlanDTO> rateplans = r.getRateplans();
+                List<RatePlanDTO> rateplans = r.getRateplans();
                 if(rateplans != null && !rateplans.isEmpty()){
                     for(RatePlanDTO rp : rateplans){
                         rp.setId(null);

@@ -83,7 +83,7 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 		}
 		
 		//构建请求参数
-    	PrepayDeductReq payRequest = buildPayReque(orderType,customerNo,orderNo,serverNo,totalPrice,payMerchant,opUserId, username, opDeptName, deptId);
+    	PrepayDeductReq payRequest = buildPayRequest(orderType,customerNo,orderNo,serverNo,totalPrice,payMerchant,opUserId, username, opDeptName, deptId);
 		
 		PrepayAccountRes prepayAccountRes = null;
 		
@@ -95,7 +95,7 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 
 			// With no operator id and a blank user name the request goes to the automatic
 			// deduction; if either one is present it takes the manual path. The operator fields
-			// are only filled in buildPayReque when both are present, so a call with just one of
+			// are only filled in buildPayRequest when both are present, so a call with just one of
 			// them reaches the manual path without operator data.
 			if(opUserId==null && StringUtils.isBlank(username)){
 				prepayAccountRes = prepayAccountWSService.prepayDeductMoneyBusiness(payRequest);
@@ -135,7 +135,7 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 	 * Builds the signed deduction or refund request for the PREPAY channel. The operator id and
 	 * department id are turned into strings by concatenation, so a null deptId becomes "null".
 	 */
-	private PrepayDeductReq buildPayReque(String orderType, String customerNo, String orderNo,String serverNo,
+	private PrepayDeductReq buildPayRequest(String orderType, String customerNo, String orderNo,String serverNo,
 			Double totalPrice, PayMerchant payMerchant,Long opUserId, String username, String opDeptName, Long deptId) throws Exception{
 		PrepayDeductReq accountReq = new PrepayDeductReq();
 		accountReq.setCustomerNo(customerNo);
@@ -154,8 +154,7 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 		}
 		// The signature is computed after every field, including the optional operator fields, has
 		// been set; a field set after this line would not be covered by paySign.
-		String sign=null;
-		sign = PayDigestUtil.getSign(accountReq, payMerchant.getReqKey());
+		String sign = PayDigestUtil.getSign(accountReq, payMerchant.getReqKey());
 		
 		accountReq.setPaySign(sign);
 		return accountReq;
@@ -204,10 +203,10 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 			// Both amounts go through toString into BigDecimal so the comparison uses the decimal
 			// text rather than binary double arithmetic. An amount equal to the balance passes;
 			// only a larger amount is refused.
-			BigDecimal b1=new BigDecimal(PayMoney.toString());
-			BigDecimal b2=new BigDecimal(prepayAccount.getTotalPrice().toString());
+			BigDecimal payAmount=new BigDecimal(PayMoney.toString());
+			BigDecimal balance=new BigDecimal(prepayAccount.getTotalPrice().toString());
 			//如果预付款订单金额大于账户余额，报错
-			if(b1.compareTo(b2) == 1){
+			if(payAmount.compareTo(balance) == 1){
 				return VelratroResult.build(300,"预付款账户余额不足");
 			}
 			
@@ -220,16 +219,13 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 
 	@Override
 	public void completeTradeBusiness(String orderno, String type) {
-		// This record and its business number are not used below; only tradeRecord1 is updated.
-		PrepayTradeRecord tradeRecord=new PrepayTradeRecord();
-		tradeRecord.setBusinessNo(orderno);
-		PrepayTradeRecord tradeRecord1 = null;
+		PrepayTradeRecord tradeRecord = null;
 		//修改交易流水表数据，拼接出票PNR·行程·出行人等信息
 		StringBuilder sb = new StringBuilder("PNR：");
 		try {
 			List<PrepayTradeRecord> tradeList=tradeRecordWSService.findByTradeNo(orderno);
 			if(!tradeList.isEmpty()){
-				tradeRecord1=tradeList.get(0);
+				tradeRecord=tradeList.get(0);
 			}
 		}catch (Exception e) {
 			LOGGER.error("tradeRecordWSService save",e);
@@ -238,12 +234,12 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 		switch (type) {
 		case "air":
 			//根据不同类型的订单去获取订单信息
-			AirOrder orders=airOrderService.getOrderByorderNo(orderno);
-			sb.append(orders.getPnr()+"，航班号：");
-			AirOrderRoute orderRoute=orders.getRoutes().get(0);
+			AirOrder order=airOrderService.getOrderByorderNo(orderno);
+			sb.append(order.getPnr()+"，航班号：");
+			AirOrderRoute orderRoute=order.getRoutes().get(0);
 			sb.append(orderRoute.getAirline()+"，行程："+orderRoute.getOrgname()+"-"+orderRoute.getArriname()+"，出行人：");
-			List<AirOrderPassenger> passengerList=orders.getPassengers();
-			List<AirOrderRoutePass> routePass=orders.getRoutePass();
+			List<AirOrderPassenger> passengerList=order.getPassengers();
+			List<AirOrderRoutePass> routePass=order.getRoutePass();
 			int index = 0;
 			// A passenger with no matching route passenger is left out of the list. The index
 			// tracks only appended names, so the separator "、" never comes first.
@@ -261,13 +257,13 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 					}
 				}
 			}
-			if(tradeRecord1==null){
+			if(tradeRecord==null){
 				LOGGER.warn("");
 				return;
 			}
-			tradeRecord1.setRemark(sb.toString());
+			tradeRecord.setRemark(sb.toString());
 			try {
-				tradeRecordWSService.update(tradeRecord1);
+				tradeRecordWSService.update(tradeRecord);
 			}catch (Exception e) {
 				LOGGER.error("tradeRecordWSService save",e);
 			}
@@ -291,13 +287,13 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 				}
 				index2++;
 			}
-			if(tradeRecord1==null){
+			if(tradeRecord==null){
 				LOGGER.warn("");
 				return;
 			}
-			tradeRecord1.setRemark(sb.toString());
+			tradeRecord.setRemark(sb.toString());
 			try {
-				tradeRecordWSService.update(tradeRecord1);
+				tradeRecordWSService.update(tradeRecord);
 			}catch (Exception e) {
 				LOGGER.error("tradeRecordWSService save",e);
 			}
@@ -309,8 +305,8 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 			// because the refund passengers are matched to it by passid.
 			AirOrder airOrder = airOrderService.getOrderByorderNo(tuipiao.getOldorderno());
 			sb.append(airOrder.getPnr()+"，航班号：");
-			AirOrderRoute orderRoutes=airOrder.getRoutes().get(0);
-			sb.append(orderRoutes.getAirline()+"，行程："+orderRoutes.getOrgname()+"-"+orderRoutes.getArriname()+"，出行人：");
+			AirOrderRoute airOrderRoute=airOrder.getRoutes().get(0);
+			sb.append(airOrderRoute.getAirline()+"，行程："+airOrderRoute.getOrgname()+"-"+airOrderRoute.getArriname()+"，出行人：");
 			List<AirTuipiaoPassenger> list=tuipiao.getTuipiaoPassengers();
 			List<AirOrderRoutePass> routepa=airOrder.getRoutePass();
 			int index3 = 0;
@@ -328,13 +324,13 @@ public class PrepayOrderBusinessImpl implements PrepayOrderBusiness{
 					}
 				}
 			}
-			if(tradeRecord1==null){
+			if(tradeRecord==null){
 				LOGGER.warn("");
 				return;
 			}
-			tradeRecord1.setRemark(sb.toString());
+			tradeRecord.setRemark(sb.toString());
 			try {
-				tradeRecordWSService.update(tradeRecord1);
+				tradeRecordWSService.update(tradeRecord);
 			}catch (Exception e) {
 				LOGGER.error("tradeRecordWSService save",e);
 			}
