@@ -17,16 +17,16 @@ public class BookModelSignature {
 	/**
 	 * Returns null if decryption fails, so callers must handle null.
 	 */
-	public static <T> T decryptSign(String object, Class<T> clazz) {
+	public static <T> T decryptSign(String sign, Class<T> clazz) {
 
 		String content;
 		try {
-			content = AESUtil.AESDncode(object, secretKey_key);
+			content = AESUtil.AESDncode(sign, secretKey_key);
 		} catch (Exception e) {
 			logger.error("decryptSign fail", e);
 			return null;
 		}
-		return (T) json.fromJson(content, clazz);
+		return json.fromJson(content, clazz);
 	}
 
 	/**

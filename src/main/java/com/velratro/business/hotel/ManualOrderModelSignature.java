@@ -17,23 +17,23 @@ public class ManualOrderModelSignature {
     /**
      * A decryption failure is logged and yields null rather than an exception.
      */
-    public static <T> T decryptSign(String object, Class<T> clazz) {
+    public static <T> T decryptSign(String sign, Class<T> clazz) {
         String content;
         try {
-            content = AESUtil.AESDncode(object, secretKey_key);
+            content = AESUtil.AESDncode(sign, secretKey_key);
         } catch (Exception e) {
             logger.error("ManualOrderModel decryptSign fail", e);
             return null;
         }
-        return (T) json.fromJson(content, clazz);
+        return json.fromJson(content, clazz);
     }
 
     /**
      * On encryption failure the unencrypted JSON is returned; callers cannot tell from the result
      * alone.
      */
-    public static String encryptSign(ManualOrderModel book) {
-        String content = json.toJson(book);
+    public static String encryptSign(ManualOrderModel model) {
+        String content = json.toJson(model);
         try {
             content = AESUtil.AESEncode(content, secretKey_key);
         } catch (Exception e) {

@@ -19,11 +19,11 @@ public class CheckInDateEstimate {
         String earliestCheckTime=null;
         if(StringUtils.isNotBlank(latestcheckInTime)){
             //去掉":00"取得小时数
-            Integer num = Integer.valueOf(latestcheckInTime.replace(":00",""));
+            Integer hour = Integer.valueOf(latestcheckInTime.replace(":00",""));
 
             // Hours 0 to 6 count as early next morning; e.g. checkIn 2020-01-01 with "02:00" gives
             // 2020-01-02 02:00.
-            if(num <= 6){
+            if(hour <= 6){
                 //小时为0-6时，最晚到店时间为入住次日该时刻，最早到店时间为入住当日23:59
                 latestcheckInTime = DateUtils.toString(DateUtils.changeTime(DateUtils.parseDate(checkIn, "yyyy-MM-dd"),
                         "DAY",1),"yyyy-MM-dd")+" "+latestcheckInTime;

@@ -25,16 +25,16 @@ public interface IHotelBookingBusiness {
 			CrmEmployee employee, String type);
 	
 	/** 重新提交审批 **/
-	Map<String, Object> approvePolicy(String businessid, String orderNo, String businesskey, CrmEmployee employee) throws Exception;
+	Map<String, Object> approvePolicy(String empidLenvel, String geolevel, String price, CrmEmployee employee) throws Exception;
 	
 	/** 确认预定信息 **/
 	Map<String,Object> confirm(BookModel book, Map<String, Object> paramMap, CrmCompany company, String type) throws Exception;
 			
 	/** 验证订单是否满足**/
-	ValidateRes verify(Map<String, Object> paramMap, String type) throws Exception;
+	ValidateRes verify(Map<String, Object> paramMap, String customerNo) throws Exception;
 	
 	/** 验证信用卡是否合法**/
-	CreditcardValidationRes verifyCreditCard(String key, String type) throws Exception;
+	CreditcardValidationRes verifyCreditCard(String card, String customerNo) throws Exception;
 	
 	/** 解析参数BookModel **/
 	Map<String,Object> decodeModel(String paramStr) throws Exception;
@@ -43,7 +43,7 @@ public interface IHotelBookingBusiness {
 	OrderCreateRes createOrder(Map<String,Object> paramMap,BookModel book, CrmEmployee employee, CrmCompany company) throws Exception;
 	
 	/** 检查类似订单 **/
-	Map<String,Object> checkSimilarityOrder(String hotelid, String beginDate, String endDate) throws Exception;
+	Map<String,Object> checkSimilarityOrder(String empIds, String checkIn, String checkOut) throws Exception;
 	
 	/** 费用分摊转换 **/
 	Map<String, Object> transformHotelCustom(List<CrmEmployee> employees) throws Exception;

@@ -130,8 +130,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
 
         if (model.getIsGuarantee()) {
             //计算担保金额
-            Double number = calculateGuaranteeRate(model, model.getGuaranteeCost());
-            model.setGuaranteeRate(number);
+            model.setGuaranteeRate(calculateGuaranteeRate(model, model.getGuaranteeCost()));
             model.setGuaranteeType("FORCE");
             model.setStartTime(model.getStart() - 100);
         } else {
@@ -251,7 +250,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
 
         Integer begin = 1100;
         Integer currentHour = DateUtils.hourInt() * 100;
-        if (diffDate <= 0 && currentHour.intValue() > begin.intValue()) {
+        if (diffDate <= 0 && currentHour > begin) {
             begin = currentHour + 100;
         }
         return begin;
@@ -286,7 +285,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
                 rateValue = fuwufei.getGnhoteldd() != null ? fuwufei.getGnhoteldd().toString() : "0";
             }
             if ("order".equals(rateType)) {
-                model.setCoverCharge(new Double(Numbers.round(Double.valueOf(rateValue), 2)));
+                model.setCoverCharge(Numbers.round(Double.valueOf(rateValue), 2));
             } else {
                 Integer day = DateUtils.daysBetween(DateUtils.parseDate(model.getCheckIn(), "yyyy-MM-dd"),
                         DateUtils.parseDate(model.getCheckOut(), "yyyy-MM-dd"));
@@ -300,7 +299,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
             rateValue = fuwufei.getGnhotelper() != null ? fuwufei.getGnhotelper() : "0";
             if ("1".equals(fuwufei.getGnhotelpertype())) {
                 model.setCoverCharge(Numbers.round(
-                        Numbers.mul(new Double(model.getTotal()), new double[]{model.getRoomCount(), Numbers.div(Double.valueOf(rateValue), 100)}), 2));
+                        Numbers.mul(model.getTotal(), new double[]{model.getRoomCount(), Numbers.div(Double.valueOf(rateValue), 100)}), 2));
             }
         }
 
@@ -393,8 +392,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
         validateReq.setSupply(SYS_COMPANY);
         validateReq.setEarliestcheckInTime(dateTime.getEarliestCheckTime());
         validateReq.setLatestcheckInTime(dateTime.getLatestcheckInTime());
-        ValidateRes res = velratroHotelWSService.dataValidate(validateReq);
-        return res;
+        return velratroHotelWSService.dataValidate(validateReq);
     }
 
     @Override
@@ -419,8 +417,8 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
                                        String scenario) throws Exception {
 
         Map<String, Object> map = new HashMap<>();
-        String context = model.getSignature();
-        BookModel book = BookModelSignature.decryptSign(context, BookModel.class);
+        String sign = model.getSignature();
+        BookModel book = BookModelSignature.decryptSign(sign, BookModel.class);
         // 非强制担保时单独设置取消规则
         if (model.getIsGuarantee() && !"FORCE".equals(model.getGuaranteeType())) {
             book.setRefundType(model.getRefundType());
@@ -687,8 +685,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
         request.setBreakfast(model.getBreakfast());
 
         attrbutes.put("createkModel", request);
-        OrderCreateRes res = velratroHotelOrderWSService.createOrder(request);
-        return res;
+        return velratroHotelOrderWSService.createOrder(request);
     }
 
     // 返回错误信息提示
@@ -797,7 +794,7 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
     }
 
     // 判断审批类型
-    private void judgeApprve(Map<String, Object> attributes, Map<String, CrmPolicyHotel> policymMap, String geolevel,
+    private void judgeApprve(Map<String, Object> attributes, Map<String, CrmPolicyHotel> policyMap, String geolevel,
                              String price) {
         if (StringUtils.isBlank(price)) {
             price = "0";
@@ -809,14 +806,12 @@ public class HotelBookingBusinessImpl implements IHotelBookingBusiness {
         List<String> empApproveType = null;
         // 审批类型
         String approveType = "-1";
-        if (policymMap != null && !policymMap.isEmpty()) {
+        if (policyMap != null && !policyMap.isEmpty()) {
             empApproveType = new ArrayList<>();
             // 控制类型
             List<String> controllertype = new ArrayList<>();
-            String empid = null;
-            for (String key : policymMap.keySet()) {
-                empid = key;
-                CrmPolicyHotel crmPolicyHotel = policymMap.get(key);
+            for (String empid : policyMap.keySet()) {
+                CrmPolicyHotel crmPolicyHotel = policyMap.get(empid);
                 String cityPrice = crmPolicyHotel.getPrice();
                 String cityAppro = crmPolicyHotel.getControllertype();
                 if (StringUtils.isNotBlank(cityPrice) && StringUtils.isNotBlank(cityAppro)) {

@@ -92,8 +92,8 @@ public class HotelBookOAImpl implements IHotelBookCustom {
 	 * h5处理数据
 	 */
 	private void H5QueryParam(Map<String, Object> attributes, CasBookModel model) {
-		Object sorce = attributes.get("querySorce");
-		if(sorce!=null&&Platform.H5.toString().equals((String)sorce)){
+		Object source = attributes.get("querySorce");
+		if(source!=null&&Platform.H5.toString().equals(source)){
 			StringBuffer empids = new StringBuffer();
 			List<TravelPassenger> passengers = model.getPassengers();
 			StringBuffer selectName = new StringBuffer();

@@ -253,7 +253,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	@Override
 	public Page<OrderDetail> getPendApprovalOrder(Integer index,Integer size,String empId) throws Exception {
 		//校验参数
-		this.validateApprovalParam(index,size,empId);
+		this.volidateApprovalParam(index,size,empId);
 		
 		Page<OrderDetail> page=new Page<OrderDetail>();
 		// Null or 0 become page 1 and 15 rows; negatives and sizes over 50 were already rejected
@@ -269,7 +269,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	@Override
 	public Page<OrderDetail> getAlreadyApprovalOrder(Integer index,Integer size, QueryOrderReq queryOrderReq) throws Exception {
 		//校验参数
-		this.validateApprovalParam(index,size,queryOrderReq.getApprovalUserId());
+		this.volidateApprovalParam(index,size,queryOrderReq.getApprovalUserId());
 		
 		Page<OrderDetail> page=new Page<OrderDetail>();
 		page.setIndex( index==null || index==0?1:index);
@@ -280,7 +280,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 		return page;
 	}
 
-	private void validateApprovalParam(Integer index, Integer size,String empId) throws OrderApprovalException {
+	private void volidateApprovalParam(Integer index, Integer size,String empId) throws OrderApprovalException {
 		if(StringUtils.isBlank(empId)){
 			throw new OrderApprovalException("审批人员工id不能为空");
 		}
@@ -446,34 +446,34 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 	
 	@Override
 	public Boolean sendNotic(String orderNo, String type) throws Exception {
-		Boolean result=false;
+		Boolean resulte=false;
 	
 		OrderDetail orderDetail=velratroHotelOrderDetailWSService.findByOrderNo(orderNo);
 		
 				// Unknown types send nothing and return false.
 				if("CANCEL".equals(type)){
 					HotelSendQueuMessageUtil.sendHotelCancelMessage(JSON.toJson(orderDetail));
-					result=true;
+					resulte=true;
 				}else if("CONFIRM".equals(type)){
 					HotelSendQueuMessageUtil.sendHotelConfirmMessage(JSON.toJson(orderDetail));
-					result=true;
+					resulte=true;
 				}else if("APRORESU".equals(type)){
 					// Approval status 1 sends the pass message, 2 the reject message; any other
 					// status sends nothing and returns false.
 					if(orderDetail.getApproStatus()==BaseStatusContant.COM_APPROVE_STATUS_SUCCESS){
 						HotelSendQueuMessageUtil.sendHotelApprovalPassMessage(JSON.toJson(orderDetail));
-						result=true;
+						resulte=true;
 					}
 					if(orderDetail.getApproStatus()==BaseStatusContant.COM_APPROVE_STATUS_FAIL){
 						HotelSendQueuMessageUtil.sendHotelApprovalVoteMessage(JSON.toJson(orderDetail));
-						result=true;
+						resulte=true;
 					}
 				}else if("APROVAL".equals(type)){
 					HotelSendQueuMessageUtil.sendHotelApprovalMessage(JSON.toJson(orderDetail));
-					result=true;
+					resulte=true;
 				}
 		
-		return result;
+		return resulte;
 	}
 	
 	/**
