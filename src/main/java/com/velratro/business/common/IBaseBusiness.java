@@ -51,12 +51,12 @@ public interface IBaseBusiness {
 
 	/**
 	 * 根据员工ID获取证件信息（状态正常）
+	 * @param cid
 	 * @param empId
-	 * @param companyId
 	 * @return
 	 * @throws Exception
 	 */
-	List<CrmEmployeeCertModel> getEmpCert(Long empId, Long companyId) throws Exception;
+	List<CrmEmployeeCertModel> getEmpCert(Long cid, Long empId) throws Exception;
 
 	/**
 	 * 根据ID查询一条证件信息
@@ -69,12 +69,12 @@ public interface IBaseBusiness {
 	/**
 	 * 根据员工ID查询员工已选择好的所有信息
 	 * include：中英文名，生日，性别，部门
+	 * @param cid
 	 * @param empId
-	 * @param companyId
 	 * @return
 	 * @throws Exception
 	 */
-	CrmEmployeeAllCertModel findEmployeeInfoAndCert(Long empId, Long companyId) throws Exception;
+	CrmEmployeeAllCertModel findEmployeeInfoAndCert(Long cid, Long empId) throws Exception;
 
 	/**
 	 * 根据员工ID和分公司ID验证该员工下有没有该证件类型和证件号码相同的其他信息

@@ -24,11 +24,11 @@ public interface IShoppingCrmComponentBusiness {
      * 获取常旅
      *
      * @param currentUser
-     * @param searchSource
      * @param module
+     * @param keyword
      * @return
      */
-    List<CrmEmployee> obtainContacts(CrmEmployee currentUser, String searchSource, String module) throws Exception;
+    List<CrmEmployee> obtainContacts(CrmEmployee currentUser, String module, String keyword) throws Exception;
 
     /**
      * 获取常旅
@@ -65,13 +65,13 @@ public interface IShoppingCrmComponentBusiness {
      * 获取项目列表
      *
      * @param currentUser
-     * @param searchSource
-     * @param bussinessType
-     * @param bussinessTyp
+     * @param pagenum
+     * @param pagesize
+     * @param keyword
      * @return
      * @throws Exception
      */
-    Page<CrmProject> getProjectByCid(CrmEmployee currentUser, String searchSource, String bussinessType, String bussinessTyp) throws Exception;
+    Page<CrmProject> getProjectByCid(CrmEmployee currentUser, String pagenum, String pagesize, String keyword) throws Exception;
 
     /**
      * 获取成本中心列表
@@ -79,23 +79,23 @@ public interface IShoppingCrmComponentBusiness {
      * @param currentUser
      * @param pageNo
      * @param pageSize
-     * @param projectId
-     * @param searchSource
-     * @param bussinessType
+     * @param keyword
+     * @param departmentid
+     * @param employeeid
      * @return
      * @throws Exception
      */
-    Page<CrmCostCenter> getCostCenterBypidAndempid(CrmEmployee currentUser, int pageNo, int pageSize, String projectId, String searchSource, String bussinessType) throws Exception;
+    Page<CrmCostCenter> getCostCenterBypidAndempid(CrmEmployee currentUser, int pageNo, int pageSize, String keyword, String departmentid, String employeeid) throws Exception;
 
     /**
      * 获取部门的基础信息，性别 行政职务 级别
      *
-     * @param company
-     * @param netOrEle
+     * @param currentUser
+     * @param type
      * @return
      * @throws Exception
      */
-    List<DataZidianValue> getBaseData(CrmEmployee company, String netOrEle) throws Exception;
+    List<DataZidianValue> getBaseData(CrmEmployee currentUser, String type) throws Exception;
 
     /**
      * 添加一个crm员工
@@ -122,23 +122,23 @@ public interface IShoppingCrmComponentBusiness {
     /**
      * 根据分公司信息等关键字，查找符合条件的分公司
      *
-     * @param table
-     * @param searType
-     * @param network
+     * @param pagenum
+     * @param pagesize
+     * @param keyword
      * @param company
      * @return
      * @throws Exception
      */
-    public Page<CrmCompany> findPageCompanyByParam(String table, String searType, String network, CrmCompany company) throws Exception;
+    public Page<CrmCompany> findPageCompanyByParam(String pagenum, String pagesize, String keyword, CrmCompany company) throws Exception;
 
     /**
-     * @param list
-     * @param companyname
-     * @param table
+     * @param levels
+     * @param cid
+     * @param module
      * @return
      * @throws Exception
      */
-    List<String> getTravelPolicy(List<String> list, String companyname, String table) throws Exception;
+    List<String> getTravelPolicy(List<String> levels, String cid, String module) throws Exception;
 
 
     /**
@@ -155,39 +155,40 @@ public interface IShoppingCrmComponentBusiness {
      * 获取同行人列表，我经常同行的
      *
      * @param currentUser
-     * @param table
+     * @param module
      * @return
      */
-    List<CrmEmployeeLinshiModel> initContacts(CrmEmployee currentUser, String table) throws Exception;
+    List<CrmEmployeeLinshiModel> initContacts(CrmEmployee currentUser, String module) throws Exception;
 
     /**
      * 获取同行人信息
      *
      * @param currentUser
-     * @param id
+     * @param module
+     * @param contactId
      * @return
      * @throws Exception
      */
-    List<CrmEmployee> contactDetail(CrmEmployee currentUser, String id, String searchSource) throws Exception;
+    List<CrmEmployee> contactDetail(CrmEmployee currentUser, String module, String contactId) throws Exception;
 
     /**
      * 获取同行人信息
      *
      * @param currentUser
-     * @param searchSource
+     * @param keyword
      * @return
      * @throws Exception
      */
-    List<CrmEmployee> getEmployees(CrmEmployee currentUser, String searchSource) throws Exception;
+    List<CrmEmployee> getEmployees(CrmEmployee currentUser, String keyword) throws Exception;
 
     /**
      * 获取同行人信息
      *
-     * @param current
-     * @param searchSource
+     * @param cid
+     * @param empids
      * @return
      * @throws Exception
      */
-    List<EmployeeCenterProjectModel> getEmployeeCenterProjectModel(String current, String searchSource) throws Exception;
+    List<EmployeeCenterProjectModel> getEmployeeCenterProjectModel(String cid, String empids) throws Exception;
 
 }

@@ -57,26 +57,22 @@ public class BaseBusinessImpl implements IBaseBusiness {
 
 	@Override
 	public Page<Country> findCountryPage(Page<Country> page, Country country) throws Exception {
-		page = velratroHotelCountryWSService.findPage(page, country);
-		return page;
+		return velratroHotelCountryWSService.findPage(page, country);
 	}
 
 	@Override
 	public Page<Country> findCountryPageKeyword(Page<Country> page, String keyWord) throws Exception {
-		page = velratroHotelCountryWSService.findCountryPageKeyword(page, keyWord);
-		return page;
+		return velratroHotelCountryWSService.findCountryPageKeyword(page, keyWord);
 	}
 
 	@Override
 	public List<Country> findByCountry(Country country) throws Exception {
-		List<Country> list = velratroHotelCountryWSService.findBy(country);
-		return list;
+		return velratroHotelCountryWSService.findBy(country);
 	}
 
 	@Override
 	public Country findCountryById(Long countryId) throws Exception {
-		Country country = velratroHotelCountryWSService.findById(countryId);
-		return country;
+		return velratroHotelCountryWSService.findById(countryId);
 	}
 
 	@Override
@@ -88,14 +84,12 @@ public class BaseBusinessImpl implements IBaseBusiness {
 	@Override
 	public Boolean updateCountry(Country country) throws Exception {
 		country.setLastUpdate(new Date());
-		boolean updateBySelective = velratroHotelCountryWSService.updateBySelective(country);
-		return updateBySelective;
+		return velratroHotelCountryWSService.updateBySelective(country);
 	}
 
 	@Override
 	public Boolean deleteCountry(Long countryId) throws Exception {
-		boolean remove = velratroHotelCountryWSService.remove(countryId);
-		return remove;
+		return velratroHotelCountryWSService.remove(countryId);
 	}
 
 	@Override
@@ -364,8 +358,7 @@ public class BaseBusinessImpl implements IBaseBusiness {
 		}
 
 		if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI.equals(cert.getCerttype())) {
-			boolean flag = IdCardUtils.validateCard(cert.getCertificate());
-			if (!flag) {
+			if (!IdCardUtils.validateCard(cert.getCertificate())) {
 				throw new CertException("证件号错误");
 			}
 			cert.setGuoji("中国");
@@ -485,12 +478,12 @@ public class BaseBusinessImpl implements IBaseBusiness {
 			if (certlist == null || certlist.isEmpty()) {
 				cert.setIsdefault(1);
 			}
-			Map<String, Boolean> map2 = new HashMap<>();
-			cecm = validateCert(cert, cert2, c, certlist, map2);
+			Map<String, Boolean> validateResult = new HashMap<>();
+			cecm = validateCert(cert, cert2, c, certlist, validateResult);
 			if (cecm != null && !cecm.isEmpty()) {
 				return cecm;
 			}
-			isUpdate = map2.get("isUpdate");
+			isUpdate = validateResult.get("isUpdate");
 		}
 		CrmEmployee emp = new CrmEmployee();
 
@@ -539,8 +532,8 @@ public class BaseBusinessImpl implements IBaseBusiness {
 				emp.setAccno(emp.getMobile());
 			} else {
 				if (emp.getCertno() != null && emp.getCertno().length() > 8) {
-					String result = emp.getCertno();
-					emp.setAccno(result.substring(result.length() - 8, result.length()));
+					String certno = emp.getCertno();
+					emp.setAccno(certno.substring(certno.length() - 8, certno.length()));
 				} else {
 					emp.setAccno(emp.getCertno());
 				}
@@ -560,10 +553,10 @@ public class BaseBusinessImpl implements IBaseBusiness {
 	 */
 	private void dealConflicAccno(CrmEmployee emp) throws Exception {
 
-		boolean accno = crmEmployeeService.exsistValue(emp.getCompanyid(), "accno", emp.getAccno());
-		if (accno) {
+		boolean accnoExists = crmEmployeeService.exsistValue(emp.getCompanyid(), "accno", emp.getAccno());
+		if (accnoExists) {
 
-			emp.setAccno(new StringBuilder(emp.getAccno()).append(new Random().nextInt(1000)).toString());
+			emp.setAccno(emp.getAccno() + new Random().nextInt(1000));
 			dealConflicAccno(emp);
 		}
 	}
@@ -600,9 +593,8 @@ public class BaseBusinessImpl implements IBaseBusiness {
 		emp.setFullname(Pinyin4jUtil.converterToSpell(emp.getName()));
 		emp.setSimplename(Pinyin4jUtil.converterToFirstSpell(emp.getName()));
 
-		if ("1".equals(emp.getCerttype())) {
-			boolean flag = IdCardUtils.validateCard(emp.getCertno());
-			if (flag) {
+		if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI.equals(emp.getCerttype())) {
+			if (IdCardUtils.validateCard(emp.getCertno())) {
 				emp.setBirthday(IdCardUtils.getBirthByIdCard(emp.getCertno()));
 				emp.setGuoji("中国");
 				emp.setSex(IdCardUtils.getGenderByIdCard(emp.getCertno()));

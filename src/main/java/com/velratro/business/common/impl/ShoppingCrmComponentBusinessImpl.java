@@ -7,6 +7,7 @@ import com.velratro.business.common.module.CrmEmployeeModel;
 import com.velratro.business.common.module.EmployeeCenterProjectModel;
 import com.velratro.business.common.module.UpdateCrmEmployeeModel;
 import com.velratro.common.page.Page;
+import com.velratro.core.contant.AuvStatusContant;
 import com.velratro.core.string.StringUtils;
 import com.velratro.core.utils.DateUtils;
 import com.velratro.core.utils.IdCardUtils;
@@ -192,8 +193,7 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
 
     @Override
     public String depteTree(CrmCompany company, String parent) throws Exception {
-        String deptZtree = deptService.getDeptZtree(company.getId(), null);
-        return deptZtree;
+        return deptService.getDeptZtree(company.getId(), null);
     }
 
     @Override
@@ -207,15 +207,15 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
             String safeKeyword = keyword.replace("\\", "\\\\").replace("'", "''");
             SqlWhere += " and (name like'%" + safeKeyword + "%' or code like'%" + safeKeyword + "%')";
         }
-        PageInfo<CrmProject> projectList = crmProjectService.findPageBy(pageNum, pageSize,
+        PageInfo<CrmProject> projectPage = crmProjectService.findPageBy(pageNum, pageSize,
                 user.getCompanyid(), SqlWhere);
         Page<CrmProject> page = new Page<>();
-        page.setIndex(projectList.getPageNum());
-        page.setSize(projectList.getPageSize());
-        page.setTotal((int) projectList.getTotal());
-        page.setTotalPage(projectList.getPages());
-        page.setItems(projectList.getList());
-        page.setHasNext(projectList.isHasNextPage());
+        page.setIndex(projectPage.getPageNum());
+        page.setSize(projectPage.getPageSize());
+        page.setTotal((int) projectPage.getTotal());
+        page.setTotalPage(projectPage.getPages());
+        page.setItems(projectPage.getList());
+        page.setHasNext(projectPage.isHasNextPage());
         return page;
     }
 
@@ -241,39 +241,38 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
         }
         depId = null;
         empId = null;
-        PageInfo<CrmCostCenter> costList = crmCostCenterService.findByCidAnddepidAndEmpid(pageNum, pageSize, keyword,
+        PageInfo<CrmCostCenter> costPage = crmCostCenterService.findByCidAnddepidAndEmpid(pageNum, pageSize, keyword,
                 user.getCompanyid(), depId, empId);
         Page<CrmCostCenter> page = new Page<>();
-        page.setIndex(costList.getPageNum());
-        page.setSize(costList.getPageSize());
-        page.setTotal((int) costList.getTotal());
-        page.setTotalPage(costList.getPages());
-        page.setItems(costList.getList());
-        page.setHasNext(costList.isHasNextPage());
+        page.setIndex(costPage.getPageNum());
+        page.setSize(costPage.getPageSize());
+        page.setTotal((int) costPage.getTotal());
+        page.setTotalPage(costPage.getPages());
+        page.setItems(costPage.getList());
+        page.setHasNext(costPage.isHasNextPage());
         return page;
     }
 
     @Override
     public List<DataZidianValue> getBaseData(CrmEmployee user, String type) throws Exception {
-        List<DataZidianValue> projectList = null;
+        List<DataZidianValue> zidianValues = null;
         if ("air".equalsIgnoreCase(type)) {
-            projectList = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "jpviolationresaon");
+            zidianValues = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "jpviolationresaon");
         } else if ("airReturn".equalsIgnoreCase(type)) {
-            projectList = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "jprefusereason");
+            zidianValues = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "jprefusereason");
         } else if ("train".equalsIgnoreCase(type)) {
-            projectList = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "hcpviolationresaon");
+            zidianValues = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "hcpviolationresaon");
         } else if ("hotel".equalsIgnoreCase(type)) {
-            projectList = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "jdviolationreason");
+            zidianValues = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "jdviolationreason");
         } else if ("rank".equalsIgnoreCase(type)) {
-            projectList = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "stafflevels");
+            zidianValues = zidianKeyService.getzidianValueBYzidianKey(user.getCompanyid(), "stafflevels");
         }
-        return projectList;
+        return zidianValues;
     }
 
     @Override
     public List<CrmEmployee> getEmployees(CrmEmployee user, String keyword) throws Exception {
-        List<CrmEmployee> employees = crmEmployeeService.findByKeyword(keyword, user.getCompanyid(), user.getId());
-        return employees;
+        return crmEmployeeService.findByKeyword(keyword, user.getCompanyid(), user.getId());
     }
 
     @Override
@@ -304,8 +303,7 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
         if (validate != 1) {
             throw new Exception(tips.get(validate));
         }
-        CrmEmployee emp = crmEmployeeService.saveSimpleEmp(model);
-        return emp;
+        return crmEmployeeService.saveSimpleEmp(model);
     }
 
     @Override
@@ -343,7 +341,7 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
             if (StringUtils.isBlank(certtype) || StringUtils.isBlank(certno)) {
                 return 15;
             }
-            if ("1".equals(certtype)) {
+            if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI.equals(certtype)) {
                 if (!IdCardUtils.validateCard(certno)) {
                     return 11;
                 }
@@ -384,7 +382,7 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
                 if (StringUtils.isBlank(certtype) || StringUtils.isBlank(certno)) {
                     return 15;
                 }
-                if ("1".equals(certtype)) {
+                if (AuvStatusContant.TRAIN_IDS_TYPE_ERDAI.equals(certtype)) {
                     if (!IdCardUtils.validateCard(certno)) {
                         return 11;
                     }
@@ -445,19 +443,19 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
         if (levels == null || levels.isEmpty()) {
             return policyDescribe;
         }
-        Set<String> Levels = new HashSet<>();
+        Set<String> levelSet = new HashSet<>();
         for (String level : levels) {
             if (StringUtils.isNotBlank(level)) {
-                Levels.add(level);
+                levelSet.add(level);
             }
         }
         if ("hotel".equals(module)) {
-            policyDescribe = getHotelTracelPolicy(Levels, cid, map);
+            policyDescribe = getHotelTracelPolicy(levelSet, cid, map);
         }
         return policyDescribe;
     }
 
-    private List<String> getHotelTracelPolicy(Set<String> Levels, String cid, Map<String, Object> map) {
+    private List<String> getHotelTracelPolicy(Set<String> levelSet, String cid, Map<String, Object> map) {
         List<CrmPolicyHotel> policyHotelList = crmPolicyHotelService.getPolicyHotelListByCid(Long.valueOf(cid));
         List<String> hotelPolicy = null;
         if (policyHotelList == null || policyHotelList.isEmpty()) {
@@ -465,7 +463,7 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
         }
         hotelPolicy = new ArrayList<>();
         List<CrmPolicyHotel> policys = new ArrayList<>();
-        getHotelPolicyByLevel(Levels, policyHotelList, cid, policys);
+        getHotelPolicyByLevel(levelSet, policyHotelList, cid, policys);
         if (policys == null || policys.isEmpty()) {
             return hotelPolicy;
         }
@@ -494,9 +492,9 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
         return hotelPolicy;
     }
 
-    private void getHotelPolicyByLevel(Set<String> Levels, List<CrmPolicyHotel> policyHotelList, String cid, List<CrmPolicyHotel> policys) {
+    private void getHotelPolicyByLevel(Set<String> levelSet, List<CrmPolicyHotel> policyHotelList, String cid, List<CrmPolicyHotel> policys) {
         CrmCompany company = companyService.getById(Long.valueOf(cid));
-        for (String s : Levels) {
+        for (String s : levelSet) {
             Integer level = Integer.valueOf(s);
             CrmPolicyHotel crmPolicy = null;
             if (!"level".equals(company.getChailvbiaozhun())) {
@@ -547,22 +545,21 @@ public class ShoppingCrmComponentBusinessImpl implements IShoppingCrmComponentBu
      */
     @Override
     public List<CrmEmployee> getEmployessByids(String empids, CrmEmployee user) throws Exception {
-        Long[] emps = null;
+        Long[] empIds = null;
         if (!StringUtils.isBlank(empids)) {
             String[] split = empids.split(",");
-            emps = new Long[split.length];
+            empIds = new Long[split.length];
             for (int i = 0; i < split.length; i++) {
                 String s = split[i];
                 if (s.indexOf("-") > -1) {
                     s = s.split("-")[0];
                 }
-                emps[i] = Long.valueOf(s);
+                empIds[i] = Long.valueOf(s);
             }
         } else {
-            emps = new Long[]{user.getId()};
+            empIds = new Long[]{user.getId()};
         }
-        List<CrmEmployee> list = crmEmployeeService.getEmpListById(user.getCompanyid(), emps);
-        return list;
+        return crmEmployeeService.getEmpListById(user.getCompanyid(), empIds);
     }
 
     /***
