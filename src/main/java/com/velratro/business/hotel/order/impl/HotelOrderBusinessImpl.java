@@ -148,7 +148,7 @@ public class HotelOrderBusinessImpl implements  IHotelOrderBusiness{
 				maxLevel=Math.max(maxLevel,level);
 				
 				List<OrderApproval> approList=approMap.get(level);
-				if(approMap.get(level)==null){
+				if(approList==null){
 					approList=new ArrayList<OrderApproval>();
 				}
 				
