@@ -79,9 +79,10 @@ public class TaxiBasicsBusiness  {
                 }
             } else if ("201".equalsIgnoreCase(policy) || "203".equalsIgnoreCase(policy) || "204".equalsIgnoreCase(policy)) {
                 // As in matchPolicy: no warning and no approval, and "204" marks every car type as not bookable.
+                boolean notOpen = "204".equalsIgnoreCase(policy);
                 for (PriceDTO priceDTO : prices) {
-                    priceDTO.setWbFlag("204".equalsIgnoreCase(policy) ? 2 : 0);
-                    priceDTO.setWbReason("204".equalsIgnoreCase(policy) ? NOT_OPEN_REASON : "");
+                    priceDTO.setWbFlag(notOpen ? 2 : 0);
+                    priceDTO.setWbReason(notOpen ? NOT_OPEN_REASON : "");
                     priceDTO.setNeedApprove(0);
                 }
             } else {
